@@ -1,0 +1,213 @@
+package com.lanvanor.PipPhotoShape.collage;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.lanvanor.PipPhotoShape.ImageAdapter;
+import com.lanvanor.PipPhotoShape.R;
+import com.lanvanor.PipPhotoShape.bost.AllStaticData;
+import com.lanvanor.PipPhotoShape.gellery_action.GlideImageLoader;
+import com.lanvanor.PipPhotoShape.gellery_action.GlidePauseOnScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.aa;
+import unnamed.ab;
+import unnamed.ad;
+import unnamed.ah;
+import unnamed.ao;
+import unnamed.z;
+
+/**
+ * Grid of collage thumbnails. A tap records the thumbnail's index and calls ab.a with 6, and a
+ * successful result opens SixCollageFrame with that index and the collected strings.
+ */
+public class SixCollageGrid extends Fragment {
+
+    private View view;
+    private AdView mAdView;
+    LinearLayout layout;
+    ImageView BackgroundBlurLayer;
+    Toolbar toolbar;
+
+    ad imageloader;
+
+    z coreConfig;
+
+    ah theme;
+
+    GlidePauseOnScrollListener pauseOnScrollListener;
+
+    aa functionConfig;
+    private List<ao> mPhotoList;
+
+    Integer CurrentPosition;
+
+    Integer RequestCodeForImage;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // view must be set before mDecalration runs, because every findViewById there goes through
+        // it.
+        view = inflater.inflate(R.layout.collage_grid_six, container, false);
+        mDecalration();
+        return view;
+    }
+
+    private void mDecalration() {
+
+        // The flag is set on the host activity's window, so it stays set after this fragment is
+        // gone.
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
+        toolbar.setTitleTextColor(Color.WHITE); //change toolbar title color
+
+        BackgroundBlurLayer = (ImageView) view.findViewById(R.id.BackgroundBlurLayer);
+        BackgroundBlurLayer.setImageResource(AllStaticData.BackgroundImage);
+        // The other collage grids use the same value, and the result callback never reads
+        // requestCode.
+        RequestCodeForImage = 1000;
+
+        // e and f get colors already resolved through ContextCompat.getColor. The later int calls
+        // get raw R.color resource IDs, and c gets a literal color.
+        theme = new ah.a()
+                 .e(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
+                .f(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
+                .a(getContext().getResources().getDrawable(R.drawable.background_image))
+                .b(getContext().getResources().getDrawable(R.drawable.background_image))
+                .a(R.color.transpent)
+                .d(R.color.transpent)
+                .b(R.color.transpent)
+                .a(R.color.white)
+                .g(R.color.transpent)
+                .c(Color.BLACK)
+                .a();
+
+        imageloader = new GlideImageLoader();
+        pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
+        functionConfig = new aa.a()
+                .d(false)
+                .a(true)
+                .b(true)
+                .c(true)
+                .h(true)
+                .f(false)
+                .e(false)
+                .g(false)
+                .a();
+
+        mPhotoList = new ArrayList<>();
+
+        GridView gridview = (GridView) view.findViewById(R.id.art_grid_view);
+        gridview.setAdapter(new ImageAdapter(getContext(), mThumbIds));
+
+        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v,
+                                    int position, long id) {
+
+                // The result callback reads this when the result arrives, so a second tap before
+                // then replaces the first.
+                CurrentPosition = position;
+
+                // Rebuilt on every tap with a new GlidePauseOnScrollListener. The
+                // pauseOnScrollListener field is not passed here.
+                coreConfig = new z.a(getContext(), imageloader, theme)
+                        .a(functionConfig)
+                        .a(new GlidePauseOnScrollListener(false, true))
+                        .a();
+
+                ab.a(coreConfig);
+                // TwoCollageGrid and ThreeCollageGrid pass 2 and 3 in this place.
+                ab.a(RequestCodeForImage, 6, mOnHanlderResultCallback);
+
+            }
+        });
+    }
+    /**
+     * A tap's position is its index here, and that index goes to SixCollageFrame as "Position".
+     * Reordering or removing entries changes the number sent for a thumbnail. As a field
+     * initializer, this is filled before onCreateView builds the adapter.
+     */
+    public Integer[] mThumbIds = {
+
+            R.drawable.thumb_collage_6_1, R.drawable.thumb_collage_6_10,
+            R.drawable.thumb_collage_6_40, R.drawable.thumb_collage_6_2,
+            R.drawable.thumb_collage_6_3, R.drawable.thumb_collage_6_4,
+            R.drawable.thumb_collage_6_5, R.drawable.thumb_collage_6_6,
+            R.drawable.thumb_collage_6_7, R.drawable.thumb_collage_6_8,
+            R.drawable.thumb_collage_6_9, R.drawable.thumb_collage_6_11,
+            R.drawable.thumb_collage_6_12, R.drawable.thumb_collage_6_13,
+            R.drawable.thumb_collage_6_27, R.drawable.thumb_collage_6_30,
+            R.drawable.thumb_collage_6_14, R.drawable.thumb_collage_6_15,
+            R.drawable.thumb_collage_6_16, R.drawable.thumb_collage_6_17,
+            R.drawable.thumb_collage_6_18, R.drawable.thumb_collage_6_19,
+            R.drawable.thumb_collage_6_20, R.drawable.thumb_collage_6_21,
+            R.drawable.thumb_collage_6_22, R.drawable.thumb_collage_6_24,
+            R.drawable.thumb_collage_6_25, R.drawable.thumb_collage_6_26,
+            R.drawable.thumb_collage_6_31, R.drawable.thumb_collage_6_33,
+            R.drawable.thumb_collage_6_37, R.drawable.thumb_collage_6_38,
+
+
+
+    };
+
+    /**
+     * Created with the fragment, so it exists before any tap can pass it on.
+     */
+    private ab.a mOnHanlderResultCallback = new ab.a() {
+        @Override
+        public void onHanlderFailure(int requestCode, String errorMsg) {
+
+            Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+
+        }
+
+        @Override
+        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+
+            // A null list ends here with nothing opened and no message. An empty list still opens
+            // SixCollageFrame with a zero-length array.
+            if (resultList != null) {
+
+                // Cleared first so entries from an earlier pick never carry into this launch.
+                mPhotoList.clear();
+                mPhotoList.addAll(resultList);
+
+                // For example, three results give a length-3 array holding each entry's a() in
+                // list order.
+                String FilePath[] = new String[mPhotoList.size()];
+
+                for (int i = 0; i < FilePath.length; i++) {
+
+                    FilePath[i] = mPhotoList.get(i).a();
+                }
+
+                Intent Main_ListInfo = new Intent(getContext(), SixCollageFrame.class);
+
+                Main_ListInfo.putExtra("Position", CurrentPosition);
+                Main_ListInfo.putExtra("Path", FilePath);
+                startActivity(Main_ListInfo);
+
+            }
+
+        }
+    };
+}
