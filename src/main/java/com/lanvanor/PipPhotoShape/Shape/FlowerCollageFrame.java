@@ -83,14 +83,14 @@ import java.util.List;
 import unnamed.BlurTransformation;
 import unnamed.ColorPickerDialog;
 import unnamed.CoreConfig;
-import unnamed.FileUtils;
+import org.apache.commons.io.FileUtils;
 import unnamed.FunctionConfig;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.squareup.picasso.Picasso;
 import unnamed.ItemListView;
-import unnamed.LoadOption;
+import com.squareup.picasso.MemoryPolicy;
 import unnamed.Photo;
-import unnamed.PhotoPicker;
+import unnamed.ImagePicker;
 import unnamed.ThemeConfig;
 
 public class FlowerCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
@@ -175,7 +175,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
      * Handles results from PhotoPicker for the main photo. Only the first photo of the result is
      * used.
      */
-    private PhotoPicker.Callback mOnHanlderResultCallback = new PhotoPicker.Callback() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
@@ -228,7 +228,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
      * Handles results from PhotoPicker for the background layer. The first picked photo is loaded
      * into img_blur.
      */
-    private PhotoPicker.Callback mOnHanlderResultCallbackForBG = new PhotoPicker.Callback() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(FlowerCollageFrame.this.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
@@ -239,7 +239,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             String path = ((Photo) FlowerCollageFrame.this.mPhotoList.get(0)).getPath();
             if (requestCode == REQUESTCODEFORBACKGROUND && photoList != null) {
                 // The picked file is loaded with LoadOption.NO_CACHE.
-                ImageRequest.with(FlowerCollageFrame.this.getApplicationContext()).load(new File(path)).apply(LoadOption.NO_CACHE).into(img_blur);
+                Picasso.with(FlowerCollageFrame.this.getApplicationContext()).load(new File(path)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                 // A picked image replaces any colour chosen earlier, so the colour flag is
                 // cleared.
                 ColorSelected = false;
@@ -438,7 +438,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             img_select.setVisibility(View.GONE);
             // The listener is attached just after setImage. Loading is asynchronous, so
             // onImageLoaded is still delivered to it.
-            img_main.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+            img_main.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 @Override
                 public void onReady() {
                 }
@@ -460,7 +460,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                             e.printStackTrace();
                         }if(bitmap ==null)
                         {
-                            ImageRequest.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).apply(LoadOption.NO_CACHE)
+                            Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE)
                                     .into(img_blur);
                         }
 
@@ -468,7 +468,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                         // Runs whenever a background is wanted, whether or not the sharp bitmap
                         // above was set. The blurred result is what img_blur shows once this load
                         // completes.
-                        ImageRequest.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).apply(LoadOption.NO_CACHE)
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE)
                                 .into(img_blur);
 
                     }
@@ -861,8 +861,8 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                     // loads.
                     case 2:
                         img_blur.setImageDrawable(null);
-                        ImageRequest.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5,
-                                5)).apply(LoadOption.NO_CACHE)
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5,
+                                5)).memoryPolicy(MemoryPolicy.NO_CACHE)
                                 .into(img_blur);
                         break;
                     // "Delete" only hides the photo and shows the selector again. StoredPath is

@@ -43,7 +43,7 @@ import unnamed.CoreConfig;
 import unnamed.FunctionConfig;
 import unnamed.ImageLoader;
 import unnamed.Photo;
-import unnamed.ResultHandler;
+import unnamed.ImagePicker;
 import unnamed.ThemeConfig;
 
 import static android.app.Activity.RESULT_CANCELED;
@@ -157,14 +157,14 @@ public class OtherCollageGrid extends Fragment
 
 
     functionConfig = new FunctionConfig.Builder()
-            .setFlag1(false)
-            .setFlag2(true)
-            .setFlag3(true)
-            .setFlag4(true)
-            .setFlag5(true)
-            .setFlag6(false)
-            .setFlag7(false)
-            .setFlag8(false)
+            .setShowCamera(false)
+            .setMultiSelect(true)
+            .setCrop(true)
+            .setPreview(true)
+            .setShowImages(true)
+            .setShowVideos(false)
+            .setShowGifs(false)
+            .setShowFolders(false)
             .build();
 
     mPhotoList = new ArrayList<>();
@@ -192,7 +192,7 @@ public class OtherCollageGrid extends Fragment
      * Only the first photo's path is used. The list is cleared first so it holds just the latest
      * result.
      */
-    private ResultHandler.Callback mOnHanlderResultCallback = new ResultHandler.Callback()
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback()
     {
 
 

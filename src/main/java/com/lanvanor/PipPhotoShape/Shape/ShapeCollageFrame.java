@@ -81,20 +81,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.abd;
-import unnamed.abh;
-import unnamed.acb;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.b;
-import unnamed.bx;
-import unnamed.yh;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import unnamed.BlurTransformation;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.ColorPickerDialog;
+import org.apache.commons.io.FileUtils;
+import unnamed.ItemListView;
+import unnamed.CoreConfig;
 
-public class ShapeCollageFrame extends AppCompatActivity implements b.a {
+public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
 
     /**
      * Indexed by the "Position" extra. It must keep the same length and order as WantBackground,
@@ -152,16 +152,16 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
     RelativeLayout rlout_full_img;
     private static final int DIALOG_ID = 0;
     Toolbar toolbar;
-    z coreConfig;
-    ah theme;
-    aa functionConfig;
-    ad imageloader;
+    CoreConfig coreConfig;
+    ThemeConfig theme;
+    FunctionConfig functionConfig;
+    ImageLoader imageloader;
     String Path;
     int color = 0;
     private com.google.android.gms.ads.InterstitialAd mInterstitial;
     Boolean ColorSelected = false;
     Boolean save = false;
-    private List<ao> mPhotoList;
+    private List<Photo> mPhotoList;
     Boolean BackgroundNeeded;
     TextView textViewID;
     /**
@@ -184,19 +184,19 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
     int CurrentFramePosition;
 
 
-    private ab.a mOnHanlderResultCallback=new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback=new ImagePicker.ResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
             // Replaces the list with the new results and reads the first, so resultList must hold
             // at least one entry. The request code is checked only afterwards.
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String Path = mPhotoList.get(0).a();
+            String Path = mPhotoList.get(0).getPath();
             // RequestCodeForImageOne is unboxed for this compare. It is set to 1000 in onCreate
             // and must be set before any callback arrives.
             if (requestCode == RequestCodeForImageOne) {
@@ -243,25 +243,25 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
             }
         }
     };
-    private ab.a mOnHanlderResultCallbackForBG = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String Path = mPhotoList.get(0).a();
+            String Path = mPhotoList.get(0).getPath();
             // Only REQUESTCODEFORBACKGROUND (150) is accepted here.
             if (requestCode == REQUESTCODEFORBACKGROUND) {
                 if (resultList != null) {
 
-                    abh.a(getApplicationContext())
-                            .a(new File(Path))
-                            .a(abd.NO_CACHE)
-                            .a(img_blur);
+                    Picasso.with(getApplicationContext())
+                            .load(new File(Path))
+                            .memoryPolicy(MemoryPolicy.NO_CACHE)
+                            .into(img_blur);
 
                     // The background is now an image, no longer a plain color.
                     ColorSelected = false;
@@ -289,7 +289,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
             try {
                 // On an IOException the trace is printed, and onPostExecute still loads whatever
                 // StoredPath already holds.
-                bx.a(file, fileTemp);
+                FileUtils.copyFile(file, fileTemp);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -304,7 +304,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
             img_main.setVisibility(View.VISIBLE);
 
             img_select.setVisibility(View.GONE);
-            img_main.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+            img_main.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 @Override
                 public void onReady() {
 
@@ -331,18 +331,18 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
 
                             // Same loader chain as the blur option in the long-press menu, fed
                             // from the same working file.
-                            abh.a(getApplicationContext())
-                                    .a(new File(StoredPath))
-                                    .a(new acb(getApplicationContext(), 5, 5))
-                                    .a(abd.NO_CACHE)
-                                    .a(img_blur);
+                            Picasso.with(getApplicationContext())
+                                    .load(new File(StoredPath))
+                                    .transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                    .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                    .into(img_blur);
                         }
 
-                        abh.a(getApplicationContext())
-                                .a(new File(StoredPath))
-                                .a(new acb(getApplicationContext(), 5, 5))
-                                .a(abd.NO_CACHE)
-                                .a(img_blur);
+                        Picasso.with(getApplicationContext())
+                                .load(new File(StoredPath))
+                                .transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                .into(img_blur);
 
 
                     }
@@ -500,8 +500,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckBCatagory));
 
 
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
                 textViewID = (TextView) v.findViewById(R.id.IDText);
                 // The item list is cleared on every category tap, including categories 0 and 1,
                 // which do not fill it.
@@ -517,7 +517,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
                     startActivityForResult(photoPickerIntent, 101);
 
                 } else if (position == 1) {
-                    b colorPicker = b.a(0, null, null, Color.BLACK, true);
+                    ColorPickerDialog colorPicker = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
                     colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                     colorPicker.show(getFragmentManager(), "d");
                 } else if (position == 2) {
@@ -596,8 +596,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
 
         });
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
 
                 // position indexes the item list filled by the last category tap.
                 if (ArrayListForCheckBItems.get(position).getType()) {
@@ -635,8 +635,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckOCatagory));
 
 
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
                 textViewID = (TextView) v.findViewById(R.id.IDText);
                 ArrayListForCheckOItems.clear();
 
@@ -680,8 +680,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
 
         });
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
 
 
                 if (ArrayListForCheckOItems.get(position).getType()) {
@@ -714,8 +714,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckSCatagory));
 
 
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
                 textViewID = (TextView) v.findViewById(R.id.IDText);
                 ArrayListForCheckSItems.clear();
 
@@ -877,8 +877,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
 
         });
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
-            public void onItemClick(yh<?> parent, View v, int position, long id) {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
+            public void onItemClick(ItemListView<?> parent, View v, int position, long id) {
                 // Clears focus on the existing stickers before another one is added.
                 resetStickersFocus();
                 StickerView sticker = new StickerView(getApplicationContext());
@@ -1358,38 +1358,38 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
         cardViewForSelect5.setVisibility(View.GONE);
 
 
-        // The two ab.a callbacks read this list, so they must not fire before onCreate has created
+        // The two ImagePicker.ResultCallback callbacks read this list, so they must not fire before onCreate has created
         // it.
-        mPhotoList = new ArrayList<ao>();
+        mPhotoList = new ArrayList<Photo>();
         mPhotoList.clear();
 
 
-        theme = new ah.a()
-                .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+        theme = new ThemeConfig.Builder()
+                .setPlaceholder(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setErrorDrawable(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setToolbarColor(R.color.transpent)
+                .setStatusBarColor(R.color.transpent)
+                .setTitleColor(R.color.transpent)
+                .setToolbarColor(R.color.white)
+                .setIconColor(R.color.transpent)
+                .setBackgroundColor(Color.BLACK)
+                .build();
 
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
 
 
-        functionConfig = new aa.a()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
+        functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
 
-                .a();
+                .build();
 
 
         JumpForSticker = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
@@ -1484,11 +1484,11 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
                     case 2:
 
                         img_blur.setImageDrawable(null);
-                        abh.a(getApplicationContext())
-                                .a(new File(StoredPath))
-                                .a(new acb(getApplicationContext(), 5, 5))
-                                .a(abd.NO_CACHE)
-                                .a(img_blur);
+                        Picasso.with(getApplicationContext())
+                                .load(new File(StoredPath))
+                                .transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                                .into(img_blur);
                         break;
                     case 3:
                         // Delete only hides the photo and shows the picker placeholder. StoredPath
@@ -1960,7 +1960,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements b.a {
                     String StoredPathtemp = StoredPath;
                     File fileTemp = new File(StoredPathtemp);
                     try {
-                        bx.a(file, fileTemp);
+                        FileUtils.copyFile(file, fileTemp);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -43,7 +43,7 @@ import unnamed.CoreConfig;
 import unnamed.FunctionConfig;
 import unnamed.ImageLoader;
 import unnamed.Photo;
-import unnamed.ResultHandler;
+import unnamed.ImagePicker;
 import unnamed.ThemeConfig;
 
 import static android.app.Activity.RESULT_CANCELED;
@@ -123,14 +123,14 @@ public class ShapeCollageGrid extends Fragment
 
 
     functionConfig = new FunctionConfig.Builder()
-            .setFlag1(false)
-            .setFlag2(true)
-            .setFlag3(true)
-            .setFlag4(true)
-            .setFlag5(true)
-            .setFlag6(false)
-            .setFlag7(false)
-            .setFlag8(false)
+            .setShowCamera(false)
+            .setMultiSelect(true)
+            .setCrop(true)
+            .setPreview(true)
+            .setShowImages(true)
+            .setShowVideos(false)
+            .setShowGifs(false)
+            .setShowFolders(false)
             .build();
 
     mPhotoList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class ShapeCollageGrid extends Fragment
     /**
      * Only the first photo's path is forwarded. The list is cleared before each refill.
      */
-    private ResultHandler.Callback mOnHanlderResultCallback = new ResultHandler.Callback()
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback()
     {
 
 
@@ -168,8 +168,7 @@ public class ShapeCollageGrid extends Fragment
 
                 String Path = mPhotoList.get(0).getPath();
 
-                Intent intent = new Intent(getContext() , ShapeCollageFrame.class );
-                intent.putExtra("Position" , CurrentPosition);
+                Intent intent = frameIntent(CurrentPosition);
                 intent.putExtra("Path" , Path);
                 startActivity(intent);
 
@@ -270,8 +269,7 @@ public class ShapeCollageGrid extends Fragment
                             // The destination is a file URI, so this is a plain file-system path.
                             String InerUrl = resultUri.getPath();
 
-                            Intent intent = new Intent(getContext() , ShapeCollageFrame.class );
-                            intent.putExtra("Position" , CurrentPosition);
+                            Intent intent = frameIntent(CurrentPosition);
                             intent.putExtra("Path" , InerUrl);
                             startActivity(intent);
                         }
@@ -291,6 +289,15 @@ public class ShapeCollageGrid extends Fragment
             }
             break;
         }
+    }
+
+    /**
+     * The frame a tapped template opens, with the template's index under the extra name that
+     * frame reads. The PIP and flower grids open their own frames here.
+     */
+    protected Intent frameIntent(Integer position)
+    {
+        return new Intent(getContext() , ShapeCollageFrame.class ).putExtra("Position" , position);
     }
 
 // View Creations

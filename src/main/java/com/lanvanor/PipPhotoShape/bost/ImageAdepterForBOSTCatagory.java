@@ -12,7 +12,7 @@ import com.lanvanor.PipPhotoShape.R;
 
 import java.util.ArrayList;
 
-import unnamed.RequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over category entries. The caller's list is held by reference, so getCount always
@@ -65,7 +65,7 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
         // Only entries whose type is true get a thumbnail loaded. A null type throws here on
         // unboxing.
         if (ArrayListForCheckBOSTCatagory.get(position).getType() == true) {
-            RequestManager
+            Glide
                     .with(context)
                     .load(ArrayListForCheckBOSTCatagory.get(position).getDrawableThumb()).into(viewHolder.imageView);
         }

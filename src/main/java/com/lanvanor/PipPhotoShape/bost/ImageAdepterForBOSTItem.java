@@ -12,7 +12,7 @@ import com.lanvanor.PipPhotoShape.R;
 
 import java.util.ArrayList;
 
-import unnamed.RequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over item entries. The list is stored, not copied, so later changes show once the
@@ -62,7 +62,7 @@ public class ImageAdepterForBOSTItem extends BaseAdapter {
         // Rows whose type is false keep the layout's default image. A null type throws on
         // unboxing.
         if (ArrayListForCheckBOSTItem.get(position).getType() == true) {
-            RequestManager
+            Glide
                     .with(context)
                     .load(ArrayListForCheckBOSTItem.get(position).getDrawableThumb()).into(viewHolder.imageView);
         }

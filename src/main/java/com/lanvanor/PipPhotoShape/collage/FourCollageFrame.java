@@ -77,20 +77,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.abd;
-import unnamed.abh;
-import unnamed.acb;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.b;
-import unnamed.bx;
-import unnamed.yh;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import unnamed.BlurTransformation;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.ColorPickerDialog;
+import org.apache.commons.io.FileUtils;
+import unnamed.ItemListView;
+import unnamed.CoreConfig;
 
-public class FourCollageFrame extends AppCompatActivity implements b.a {
+public class FourCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
     /**
      * The order here defines what each "Position" value opens, so reordering changes which frame a
      * given position shows.
@@ -176,12 +176,12 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
      * and 11–14.
      */
     private static int REQUESTCODEFORBACKGROUND = 150;
-    private List<ao> mPhotoList;
-    ad imageloader;
-    ah theme;
-    z coreConfig;
+    private List<Photo> mPhotoList;
+    ImageLoader imageloader;
+    ThemeConfig theme;
+    CoreConfig coreConfig;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    aa functionConfig;
+    FunctionConfig functionConfig;
 
     private LinearLayout adView;
     private RelativeLayout nativeBannerAdContainer;
@@ -193,16 +193,16 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
      * overwrite and which cell to refresh. resultList must be non-null and non-empty, because
      * element 0 is read before any check. Only the first picked photo is used.
      */
-    private ab.a mOnHanlderResultCallback = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
 
             FileOutputStream fos = null;
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
             // mPhotoList is shared with the background callback, so it only ever holds the most
             // recent pick.
-            String FullImagePath = mPhotoList.get(0).a();
+            String FullImagePath = mPhotoList.get(0).getPath();
             if (reqeustCode == RequestCodeForImageOne) {
                 if (resultList != null) {
                     // The pick is decoded and re-encoded as JPEG at quality 100, so the slot file
@@ -323,15 +323,15 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
      * Handles the photo picked for the background. It acts only on REQUESTCODEFORBACKGROUND, and
      * like the cell callback it needs a non-empty resultList.
      */
-    private ab.a mOnHanlderResultCallbackForBG = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String FullImagePath = mPhotoList.get(0).a();
+            String FullImagePath = mPhotoList.get(0).getPath();
             if (reqeustCode == REQUESTCODEFORBACKGROUND) {
                 if (resultList != null) {
-                    abh.a(getApplicationContext()).a(new File(FullImagePath)).a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                    Picasso.with(getApplicationContext()).load(new File(FullImagePath)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                     // A photo background replaces any earlier colour, so the colour flag is
                     // cleared.
                     ColorSelected = false;
@@ -423,9 +423,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
 
 
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckBCatagory));
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
                 textViewID = (TextView) view.findViewById(R.id.IDText);
 
@@ -435,15 +435,15 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                 // dialog tagged "d", and positions 2–6 fill the item grid from the matching
                 // thumb/original arrays.
                 if (i == 0) {
-                    coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                             .a(functionConfig)
                             .a(new GlidePauseOnScrollListener(false, true))
                             .a();
-                    ab.a(coreConfig);
-                    ab.a(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
+                    ImagePicker.init(coreConfig);
+                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 } else if (i == 1) {
 
-                    b colorPickerDialog = b.a(0, null, null, Color.BLACK, true);
+                    ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
                     colorPickerDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                     colorPickerDialog.show(getFragmentManager(), "d");
 
@@ -574,9 +574,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         });
 
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
                 // Position i indexes the list the current adapter was built from. Clearing that
                 // list while the item grid is showing would make this read out of range.
@@ -611,9 +611,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
 
 
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckOCatagory));
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
                 textViewID = (TextView) view.findViewById(R.id.IDText);
 
@@ -679,9 +679,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         });
 
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
                 if (ArrayListForCheckOItems.get(i).getType()) {
 
@@ -715,9 +715,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         }
 
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckSCatagory));
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
 
                 textViewID = (TextView) view.findViewById(R.id.IDText);
@@ -994,9 +994,9 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         });
 
         // Tapping an item adds a new sticker on top, with focus cleared from the others first.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int i, long l) {
+            public void onItemClick(ItemListView<?> parent, View view, int i, long l) {
 
                 resetStickersFocus();
 
@@ -1103,30 +1103,30 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         cardViewForSelect3.setVisibility(View.GONE);
         cardViewForSelect4.setVisibility(View.GONE);
 
-        theme = new ah.a()
-                .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+        theme = new ThemeConfig.Builder()
+                .setPlaceholder(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setErrorDrawable(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setToolbarColor(R.color.transpent)
+                .setStatusBarColor(R.color.transpent)
+                .setTitleColor(R.color.transpent)
+                .setToolbarColor(R.color.white)
+                .setIconColor(R.color.transpent)
+                .setBackgroundColor(Color.BLACK)
+                .build();
 
 
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        functionConfig = new aa.a()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+        functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
 
         JumpForSticker= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
         JumpForText= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
@@ -1136,46 +1136,46 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
         img_select1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
         });
 
         img_select4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
             }
         });
 
@@ -1952,40 +1952,40 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                         if (imageNo == 0) {
                             // Change reuses the cell picker with that cell's request code, so the
                             // result overwrites the same slot file.
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 1) {
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 2) {
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 3) {
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
                         }
                         break;
                     case 2:
                         img_blur.setImageDrawable(null);
                         // The blur background is taken from the cell's slot file, not from the
                         // view, so it reflects the last saved or edited copy.
-                        abh.a(getApplicationContext()).a(new File(StoredPath[imageNo])).a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath[imageNo])).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                         break;
                     case 3:
                         // Delete only hides the cell and brings back its placeholder. The slot
@@ -2083,7 +2083,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                     try {
                         // IOException from bx.a is only logged, and the cell reloads from the slot
                         // path either way.
-                        bx.a(from, to);
+                        FileUtils.copyFile(from, to);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2096,7 +2096,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                     File from = new File(uri.getPath());
                     File to = new File(StoredPath[1]);
                     try {
-                        bx.a(from, to);
+                        FileUtils.copyFile(from, to);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2108,7 +2108,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                     File from = new File(uri.getPath());
                     File to = new File(StoredPath[2]);
                     try {
-                        bx.a(from, to);
+                        FileUtils.copyFile(from, to);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2120,7 +2120,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                     File from = new File(uri.getPath());
                     File to = new File(StoredPath[3]);
                     try {
-                        bx.a(from, to);
+                        FileUtils.copyFile(from, to);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2168,7 +2168,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                 String StoreImagePath = StoredPath[i];
                 File to = new File(StoreImagePath);
                 try {
-                    bx.a(from, to);
+                    FileUtils.copyFile(from, to);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -2190,7 +2190,7 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                     // is what hides the progress overlay. With an empty Path no listener is
                     // attached, so processLout stays visible.
                     if (i == Path.length - 1) {
-                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             @Override
                             public void onReady() {
                             }
@@ -2213,11 +2213,11 @@ public class FourCollageFrame extends AppCompatActivity implements b.a {
                                     e.printStackTrace();
                                 }
                                 if (bitmap == null) {
-                                    abh.a(getApplicationContext()).a(new File(StoredPath[0])).a(new acb(FourCollageFrame.this.getApplicationContext(), 5, 5)).a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                                    Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                                 }
                                 // This chain also targets img_blur and runs whatever the outcome
                                 // of the try block above.
-                                abh.a(getApplicationContext()).a(new File(StoredPath[0])).a(new acb(FourCollageFrame.this.getApplicationContext(), 5, 5)).a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                                Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLout.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import unnamed.CoreConfig;
 import unnamed.FunctionConfig;
 import unnamed.ImageLoader;
 import unnamed.ImagePicker;
-import unnamed.PhotoItem;
+import unnamed.Photo;
 import unnamed.ThemeConfig;
 
 /**
@@ -96,7 +96,7 @@ public class FourCollageGrid extends Fragment {
     };
     private View view;
 
-    private List<PhotoItem> mPhotoList;
+    private List<Photo> mPhotoList;
     private AdView mAdView;
 
     /**
@@ -127,22 +127,22 @@ public class FourCollageGrid extends Fragment {
         this.RequestCodeForImage = 1000;
         //Photo picker configuraton settings
         theme = new ThemeConfig.Builder()
-                .e(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
+                .setNormalColor(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
 
-                .f(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
+                .setPressedColor(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
 
-                .a(getContext().getResources().getDrawable(R.drawable.background_image))
+                .setBackground(getContext().getResources().getDrawable(R.drawable.background_image))
 
-                .b(getContext().getResources().getDrawable(R.drawable.background_image)).a(R.color.transpent)
-                .d(R.color.transpent)
+                .setPlaceholder(getContext().getResources().getDrawable(R.drawable.background_image)).setTint(R.color.transpent)
+                .setTextColor(R.color.transpent)
 
-                .b(R.color.transpent)
+                .setStroke(R.color.transpent)
 
-                .a(R.color.white)
+                .setTint(R.color.white)
 
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+                .setAccentColor(R.color.transpent)
+                .setShadowColor(Color.BLACK)
+                .build();
 
 
         //ImageLoader class for ImagePicker
@@ -151,15 +151,15 @@ public class FourCollageGrid extends Fragment {
         this.pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
         //Function Config setting
         this.functionConfig = new FunctionConfig.Builder()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
         mPhotoList = new ArrayList<>();
         // Attached after the picker settings are built, so a tap can never see a null theme or
         // functionConfig.
@@ -194,7 +194,7 @@ public class FourCollageGrid extends Fragment {
         }
 
         @Override
-        public void onHanlderSuccess(int requestCode, List<PhotoItem> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
 
             // A null result opens nothing. An empty list still launches the frame with no paths.
             if (resultList != null) {

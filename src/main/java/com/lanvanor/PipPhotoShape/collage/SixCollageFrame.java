@@ -78,28 +78,28 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.abd;
-import unnamed.abh;
-import unnamed.acb;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.b;
-import unnamed.bx;
-import unnamed.yh;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import unnamed.BlurTransformation;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.ColorPickerDialog;
+import org.apache.commons.io.FileUtils;
+import unnamed.ItemListView;
+import unnamed.CoreConfig;
 
 /**
  * Collage screen with up to six photo slots, a background layer, an overlay, stickers and text.
  * The result is saved by drawing rlout_full_img into a JPEG.
  */
-public class SixCollageFrame extends AppCompatActivity implements b.a {
-    ad imageloader;
-    aa functionConfig;
-    ah theme;
-    z coreConfig;
+public class SixCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
+    ImageLoader imageloader;
+    FunctionConfig functionConfig;
+    ThemeConfig theme;
+    CoreConfig coreConfig;
     GlidePauseOnScrollListener pauseOnScrollListener;
     private static final int DIALOG_ID = 0;
     /**
@@ -190,24 +190,24 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
     Toolbar toolbar;
 
     //variable for image library
-    private List<ao> mPhotoList;
+    private List<Photo> mPhotoList;
     Integer RequestCodeForImageOne, RequestCodeForImageTwo, RequestCodeForImageThree, RequestCodeForImageFour, RequestCodeForImageFive, RequestCodeForImageSix;
     /**
      * This is the result handler for the six slot pickers. The request code selects the slot, and
      * each branch re-encodes the picked photo into that slot's temp file before showing it.
      */
-    private ab.a mOnHanlderResultCallback = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
             // Only the first returned photo is used, because each slot holds a single image.
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String Path = mPhotoList.get(0).a();
+            String Path = mPhotoList.get(0).getPath();
             if (reqeustCode == RequestCodeForImageOne) {
                 if (resultList != null) {
                     // The picked file is decoded fully into memory and re-encoded as JPEG at
@@ -417,7 +417,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                 try {
                     // An IOException is only printed, and the loop moves on, so the later slots
                     // are still processed.
-                    bx.a(InputFile, OnputFile);
+                    FileUtils.copyFile(InputFile, OnputFile);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -440,7 +440,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     // only place the progress layout is hidden. The spinner therefore stays up
                     // until that slot's image has loaded.
                     if (i == Path.length - 1) {
-                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             @Override
                             public void onReady() {
                             }
@@ -465,14 +465,14 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                                 // is filled from the file through the same abh chain that runs
                                 // just below.
                                 if (bitmap == null) {
-                                    abh.a(getApplicationContext()).a(new File(StoredPath[0]))
-                                            .a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE)
-                                            .a(img_blur);
+                                    Picasso.with(getApplicationContext()).load(new File(StoredPath[0]))
+                                            .transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE)
+                                            .into(img_blur);
                                 }
                                 //setBackground blur for blur background
-                                abh.a(getApplicationContext()).a(new File(StoredPath[0]))
-                                        .a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE)
-                                        .a(img_blur);
+                                Picasso.with(getApplicationContext()).load(new File(StoredPath[0]))
+                                        .transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE)
+                                        .into(img_blur);
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLout.setVisibility(View.GONE);
@@ -574,27 +574,27 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
         cardViewForSelect2.setVisibility(View.GONE);
         cardViewForSelect3.setVisibility(View.GONE);
         cardViewForSelect4.setVisibility(View.GONE);
-        theme = new ah.a().a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+        theme = new ThemeConfig.Builder().setPlaceholder(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setErrorDrawable(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setToolbarColor(R.color.transpent)
+                .setStatusBarColor(R.color.transpent)
+                .setTitleColor(R.color.transpent)
+                .setToolbarColor(R.color.white)
+                .setIconColor(R.color.transpent)
+                .setBackgroundColor(Color.BLACK)
+                .build();
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        functionConfig = new aa.a()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+        functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
         // Each tab gets its own Animation, because one Animation started on two views shares its
         // timing between them.
         JumpForSticker = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);
@@ -606,72 +606,72 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
             }
         });
         img_select6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);
             }
         });
         // There is one detector per slot, each bound to its slot index for the options dialog.
@@ -968,27 +968,27 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
         // Category positions map to fixed actions: 0 opens the photo picker for the background, 1
         // opens the colour dialog, and 2 to 6 show the matching item sets. The order of
         // RBackgtoundCatagoryThumb must follow this mapping.
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
 
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckBItems.clear();
                 if (position == 0) {
-                    coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                             .a(functionConfig)
                             .a(new GlidePauseOnScrollListener(false, true))
                             .a();
-                    ab.a(coreConfig);
+                    ImagePicker.init(coreConfig);
                     // The background request uses its own callback, so its result never reaches
                     // the slot callback.
-                    ab.a(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
+                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
 
                 } else if (position == 1) {
                     // DIALOG_ID is handed back as dialogId in onColorSelected and
                     // onDialogDismissed.
-                    b colorPickerDialog = b.a(DIALOG_ID, null, null, Color.BLACK, true);
+                    ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
                     colorPickerDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                     colorPickerDialog.show(getFragmentManager(), "d");
 
@@ -1067,9 +1067,9 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
         });
         // Each LoadCatagoryAndItem method replaces the click listener on this shared item grid.
         // Item taps therefore act for whichever tool was loaded last.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
 
                 if (ArrayListForCheckBItems.get(position).getType()) {
                     // The image is cleared so the chosen resource, set as the view background, is
@@ -1095,9 +1095,9 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
         }
         ImageAdepterForBOSTCatagory imageAdepterForBOSTCatagory = new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckOCatagory);
         gridviewForBOSTCatagory.setAdapter(imageAdepterForBOSTCatagory);
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckOItems.clear();
                 if (position == 0) {
@@ -1133,9 +1133,9 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                 }
             }
         });
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
 
                 if (ArrayListForCheckOItems.get(position).getType()) {
                     Overlay.setImageResource(ArrayListForCheckOItems.get(position).getDrawableOrignal());
@@ -1156,10 +1156,10 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
         }
         ImageAdepterForBOSTCatagory imageAdepterForBOSTCatagory = new ImageAdepterForBOSTCatagory(getApplicationContext(), ArrayListForCheckSCatagory);
         gridviewForBOSTCatagory.setAdapter(imageAdepterForBOSTCatagory);
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
 
                 // Sticker category positions 0 to 9 each load their own item arrays. The order of
                 // RStickerCatagoryThumb must follow this mapping.
@@ -1312,9 +1312,9 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                 }
             }
         });
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> yh, View view, int position, long l) {
+            public void onItemClick(ItemListView<?> yh, View view, int position, long l) {
 
                 // Each tap adds a new sticker. Existing stickers lose focus first, so only the new
                 // one is active.
@@ -1474,7 +1474,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[0]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1487,7 +1487,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[1]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1500,7 +1500,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[2]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1513,7 +1513,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[3]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1526,7 +1526,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[4]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1539,7 +1539,7 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                     File InputFile = new File(Path);
                     File OnputFile = new File(StoredPath[5]);
                     try {
-                        bx.a(InputFile, OnputFile);
+                        FileUtils.copyFile(InputFile, OnputFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1932,60 +1932,60 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                         break;
                     case 1:
                         if (Index == 0) {
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
 
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
 
                         } else if (Index == 1) {
 
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         } else if (Index == 2) {
 
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
 
                         } else if (Index == 3) {
 
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
 
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
 
                         } else if (Index == 4) {
 
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
 
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
 
                         } else if (Index == 5) {
 
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
 
-                            ab.a(coreConfig);
-                            ab.a(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);
 
                         }
                         break;
@@ -1993,9 +1993,9 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
                         img_blur.setImageDrawable(null);
                         // This uses the slot's temp file, which still holds the last image stored
                         // there even after the slot has been deleted.
-                        abh.a(getApplicationContext()).a(new File(StoredPath[Index]))
-                                .a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE)
-                                .a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath[Index]))
+                                .transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE)
+                                .into(img_blur);
 
                         break;
                     case 3:
@@ -2179,22 +2179,22 @@ public class SixCollageFrame extends AppCompatActivity implements b.a {
     }
 
     /*...................................BACKGROUND Functionality........................................*/
-    private ab.a mOnHanlderResultCallbackForBG = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             Toast.makeText(getApplicationContext(),errorMsg,Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
             // Only the first picked photo is used, and only when the code matches
             // REQUESTCODEFORBACKGROUND.
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String Path = mPhotoList.get(0).a();
+            String Path = mPhotoList.get(0).getPath();
             if (reqeustCode == REQUESTCODEFORBACKGROUND) {
                 if (resultList != null) {
-                    abh.a(getApplicationContext()).a(new File(Path)).a(abd.NO_CACHE).a(img_blur);
+                    Picasso.with(getApplicationContext()).load(new File(Path)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     // This clears the flag set by onColorSelected, since the picked photo now
                     // replaces the solid colour.
                     ColorSelected = false;

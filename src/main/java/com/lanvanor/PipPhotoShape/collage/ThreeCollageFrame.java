@@ -76,24 +76,24 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.abd;
-import unnamed.abh;
-import unnamed.acb;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.b;
-import unnamed.bx;
-import unnamed.yh;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import unnamed.BlurTransformation;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.ColorPickerDialog;
+import org.apache.commons.io.FileUtils;
+import unnamed.ItemListView;
+import unnamed.CoreConfig;
 
 /**
  * Three-photo collage editor. The layout comes from the "Position" extra. Each slot is backed by a
  * fixed temp JPEG, and there are background, overlay, sticker and text tools and two save paths.
  */
-public class ThreeCollageFrame extends AppCompatActivity implements b.a {
+public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
 
     private static final int DIALOG_ID = 0;
 
@@ -176,8 +176,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
     private ArrayList<ArrayListForCheckBOSTCatagory> ArrayListForCheckSCatagory = new ArrayList<>();
     private ArrayList<ArrayListForCheckBOSTItem> ArrayListForCheckSItems = new ArrayList<>();
 
-    private List<ao> mPhotoList;
-    z coreConfig;ah theme;ad imageloader;GlidePauseOnScrollListener pauseOnScrollListener;aa functionConfig;
+    private List<Photo> mPhotoList;
+    CoreConfig coreConfig;ThemeConfig theme;ImageLoader imageloader;GlidePauseOnScrollListener pauseOnScrollListener;FunctionConfig functionConfig;
 
     private AdView mAdView;
     private InterstitialAd mInterstitial;
@@ -320,28 +320,28 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         cardViewForSelect2.setVisibility(View.GONE);
         cardViewForSelect3.setVisibility(View.GONE);
         cardViewForSelect4.setVisibility(View.GONE);
-        this.theme = new ah.a()
-                .a(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .b(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+        this.theme = new ThemeConfig.Builder()
+                .setPlaceholder(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setErrorDrawable(this.getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setToolbarColor(R.color.transpent)
+                .setStatusBarColor(R.color.transpent)
+                .setTitleColor(R.color.transpent)
+                .setToolbarColor(R.color.white)
+                .setIconColor(R.color.transpent)
+                .setBackgroundColor(Color.BLACK)
+                .build();
         this.imageloader = new GlideImageLoader();
         this.pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        this.functionConfig = new aa.a()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+        this.functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
 
         //below 4 for animation of icon
         JumpForSticker = AnimationUtils.loadAnimation(this.getApplicationContext(),R.anim.anim_jump);
@@ -353,34 +353,34 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         this.img_select1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a( RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
         });
         this.img_select2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a( RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
         });
         this.img_select3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
-                ab.a(coreConfig);
-                ab.a( RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                ImagePicker.init(coreConfig);
+                ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
         });
         // Each slot has its own detector, because the long press must know which slot index (0, 1
@@ -518,22 +518,22 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
      * Both callbacks are created in the instance initialiser below. That runs during construction,
      * before onCreate, so they are already set when the click listeners pass them along.
      */
-    private ab.a mOnHanlderResultCallback;
-    private ab.a mOnHanlderResultCallbackForBG;
+    private ImagePicker.ResultCallback mOnHanlderResultCallback;
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG;
     {
-        mOnHanlderResultCallback = new ab.a() {
+        mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {
                 Toast.makeText(ThreeCollageFrame.this.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+            public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
                 // Only the first picked photo is used. resultList must hold at least one entry,
                 // since get(0) runs before any request-code check.
-                String imgPath = mPhotoList.get(0).a();
+                String imgPath = mPhotoList.get(0).getPath();
                 //Change 1st
                 if(reqeustCode == RequestCodeForImageOne) {
                     if (resultList != null) {
@@ -636,22 +636,22 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
             }
         };
         //Background Selection
-        mOnHanlderResultCallbackForBG = new ab.a() {
+        mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {
                 Toast.makeText(ThreeCollageFrame.this.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onHanlderSuccess(int reqeustCode, List<ao> resultList) {
+            public void onHanlderSuccess(int reqeustCode, List<Photo> resultList) {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
                 // The background callback also takes only the first picked photo; an empty result
                 // list throws at get(0).
-                String imgPath = mPhotoList.get(0).a();
+                String imgPath = mPhotoList.get(0).getPath();
                 if(reqeustCode == REQUESTCODEFORBACKGROUND) {
                     if (resultList != null) {
-                        abh.a(getApplicationContext()).a(new File(imgPath)).a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(imgPath)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                         // A picked background image replaces any colour choice, so ColorSelected
                         // always reflects whichever of the two last set img_blur.
                         ColorSelected  = false;
@@ -923,35 +923,35 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     case 1:
                     {
                         if(Index == 0){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
 
                         }else if(Index ==1){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         }else if(Index==2){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         }
                     }break;
                     case 2:
                     {
                         img_blur.setImageDrawable(null);
                         // Index is used directly as a StoredPath index, so it must be 0..2.
-                        abh.a(getApplicationContext()).a(new File(StoredPath[Index])).a(new acb(getApplicationContext(), 5, 5))
-                                .a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath[Index])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                     }break;
                     case 3:
                     {
@@ -1025,26 +1025,26 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     case 1:
                     {
                         if(Index == 0){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
                         }else if(Index ==1){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         }else if(Index==2){
-                            coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                            coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                                     .a(functionConfig)
                                     .a(new GlidePauseOnScrollListener(false, true))
                                     .a();
-                            ab.a(coreConfig);
-                            ab.a( RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
+                            ImagePicker.init(coreConfig);
+                            ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         }
                     }break;
                     case 2:
@@ -1167,7 +1167,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                 String Destination = StoredPath[i];
                 File Dest = new File(Destination);
                 try {
-                    bx.a(Source,Dest);
+                    FileUtils.copyFile(Source,Dest);
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -1195,7 +1195,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     {
                         // When loading finishes, img_blur is filled from slot 0's temp file
                         // whichever slot fired the event, so slot 0 must have been copied.
-                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+                        ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             @Override
                             public void onReady() {
 
@@ -1214,11 +1214,11 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                                 }
                                 if(bitmap==null)
                                 {
-                                    abh.a(getApplicationContext()).a(new File(StoredPath[0])).a(new acb(getApplicationContext(), 5, 5))
-                                            .a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                                    Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                            .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                                 }
-                                abh.a(getApplicationContext()).a(new File(StoredPath[0])).a(new acb(getApplicationContext(), 5, 5))
-                                        .a(abd.NO_CACHE, new abd[0]).a(img_blur);
+                                Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
+                                        .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLout.setVisibility(View.GONE);
@@ -1335,7 +1335,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     String Destination = StoredPath[0];
                     File Dest = new File(Destination);
                     try {
-                        bx.a(Source,Dest);
+                        FileUtils.copyFile(Source,Dest);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -1355,7 +1355,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     String Destination = StoredPath[1];
                     File Dest = new File(Destination);
                     try {
-                        bx.a(Source,Dest);
+                        FileUtils.copyFile(Source,Dest);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -1372,7 +1372,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     String Destination = StoredPath[2];
                     File Dest = new File(Destination);
                     try {
-                        bx.a(Source,Dest);
+                        FileUtils.copyFile(Source,Dest);
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
@@ -1405,9 +1405,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         //Set Adapter For Catagory
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(),ArrayListForCheckBCatagory));
         //Set Onclick Listener For Catagory
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
 
                 textViewID = (TextView)view.findViewById(R.id.IDText);
 
@@ -1421,16 +1421,16 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
                     // The category positions are fixed. 0 picks a photo through the background
                     // callback with request code 150, 1 opens the colour dialog, and 2–6 show item
                     // sets Three to Seven.
-                    coreConfig = new z.a(getApplicationContext(), imageloader, theme)
+                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                             .a(functionConfig)
                             .a(new GlidePauseOnScrollListener(false, true))
                             .a();
-                    ab.a(coreConfig);
-                    ab.a( REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
+                    ImagePicker.init(coreConfig);
+                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 }
                 else if(position == 1){
                     // Dialog id 0 is what onColorSelected receives. The initial colour is black.
-                    b colorDialog = b.a(0, null, null, Color.BLACK, true);
+                    ColorPickerDialog colorDialog = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
                     colorDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
                     colorDialog.show(getFragmentManager(), "d");
                     Log.e("1","1");
@@ -1514,9 +1514,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
 
         // The item position indexes ArrayListForCheckBItems directly, so this listener is valid
         // only while the item grid shows that list.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 // Only items whose type is true set a background; every item built above is
                 // created with type true.
                 if(ArrayListForCheckBItems.get(position).getType()){
@@ -1553,9 +1553,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         //Set Adapter For Catagory
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(),ArrayListForCheckOCatagory));
         //Set Onclick Listener For Catagory
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
 
                 textViewID = (TextView)view.findViewById(R.id.IDText);
 
@@ -1600,9 +1600,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         });
 
         // Tapping an item sets the Overlay image to the chosen drawable.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 if(ArrayListForCheckOItems.get(position).getType()){
                     Overlay.setImageResource(ArrayListForCheckOItems.get(position).getDrawableOrignal());
                 }
@@ -1636,9 +1636,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
         //Set Adapter For Catagory
         gridviewForBOSTCatagory.setAdapter(new ImageAdepterForBOSTCatagory(getApplicationContext(),ArrayListForCheckSCatagory));
         //Set Onclick Listener For Catagory
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
 
                 textViewID = (TextView)view.findViewById(R.id.IDText);
 
@@ -1800,10 +1800,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements b.a {
             }
         });
 
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 //--------------------------Start Sticker Package
 
                 resetStickersFocus();

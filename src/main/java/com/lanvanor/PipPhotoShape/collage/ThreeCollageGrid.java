@@ -27,15 +27,15 @@ import com.lanvanor.PipPhotoShape.gellery_action.GlidePauseOnScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.CoreConfig;
 
 /**
- * Grid of collage thumbnails. A tap records the thumbnail's index and calls ab.a with 3, and a
+ * Grid of collage thumbnails. A tap records the thumbnail's index and calls ImagePicker.pick with 3, and a
  * successful result opens ThreeCollageFrame with that index and the collected strings.
  */
 public class ThreeCollageGrid extends Fragment {
@@ -46,16 +46,16 @@ public class ThreeCollageGrid extends Fragment {
     ImageView BackgroundBlurLayer;
     Toolbar toolbar;
 
-    ad imageloader;
+    ImageLoader imageloader;
 
-    z coreConfig;
+    CoreConfig coreConfig;
 
-    ah theme;
+    ThemeConfig theme;
 
     GlidePauseOnScrollListener pauseOnScrollListener;
 
-    aa functionConfig;
-    private List<ao> mPhotoList;
+    FunctionConfig functionConfig;
+    private List<Photo> mPhotoList;
 
     Integer CurrentPosition;
 
@@ -90,31 +90,31 @@ public class ThreeCollageGrid extends Fragment {
 
         // e and f get colors already resolved through ContextCompat.getColor. The later int calls
         // get raw R.color resource IDs, and c gets a literal color.
-        theme = new ah.a()
-                .e(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
-                .f(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
-                .a(getContext().getResources().getDrawable(R.drawable.background_image))
-                .b(getContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
-                .a();
+        theme = new ThemeConfig.Builder()
+                .setNormalColor(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
+                .setPressedColor(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
+                .setBackground(getContext().getResources().getDrawable(R.drawable.background_image))
+                .setPlaceholder(getContext().getResources().getDrawable(R.drawable.background_image))
+                .setTint(R.color.transpent)
+                .setTextColor(R.color.transpent)
+                .setStroke(R.color.transpent)
+                .setTint(R.color.white)
+                .setAccentColor(R.color.transpent)
+                .setShadowColor(Color.BLACK)
+                .build();
 
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        functionConfig = new aa.a()
-                .d(false)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+        functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(false)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
 
         mPhotoList = new ArrayList<>();
 
@@ -131,14 +131,14 @@ public class ThreeCollageGrid extends Fragment {
 
                 // Rebuilt on every tap with a new GlidePauseOnScrollListener. The
                 // pauseOnScrollListener field is not passed here.
-                coreConfig = new z.a(getContext(), imageloader, theme)
+                coreConfig = new CoreConfig.Builder(getContext(), imageloader, theme)
                         .a(functionConfig)
                         .a(new GlidePauseOnScrollListener(false, true))
                         .a();
 
-                ab.a(coreConfig);
+                ImagePicker.init(coreConfig);
                 // SixCollageGrid and TwoCollageGrid pass 6 and 2 in this place.
-                ab.a(RequestCodeForImage, 3, mOnHanlderResultCallback);
+                ImagePicker.pick(RequestCodeForImage, 3, mOnHanlderResultCallback);
 
             }
         });
@@ -147,7 +147,7 @@ public class ThreeCollageGrid extends Fragment {
     /**
      * Created with the fragment, so it exists before any tap can pass it on.
      */
-    private ab.a mOnHanlderResultCallback = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
 
@@ -156,7 +156,7 @@ public class ThreeCollageGrid extends Fragment {
         }
 
         @Override
-        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
 
             // A null list ends here with nothing opened and no message. An empty list still opens
             // ThreeCollageFrame with a zero-length array.
@@ -172,7 +172,7 @@ public class ThreeCollageGrid extends Fragment {
 
                 for (int i = 0; i < FilePath.length; i++) {
 
-                    FilePath[i] = mPhotoList.get(i).a();
+                    FilePath[i] = mPhotoList.get(i).getPath();
                 }
 
                 Intent Main_ListInfo = new Intent(getContext(), ThreeCollageFrame.class);

@@ -24,7 +24,7 @@ import com.lanvanor.PipPhotoShape.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.ee;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for the recommended-apps list. Each card shows an icon, a name and a rating, and opens
@@ -72,7 +72,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 //            set data text, views, images
-        ee.b(mContext).a("http://www.apps.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon().trim()).a(holder.img);
+        Glide.with(mContext).load("http://www.apps.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon().trim()).into(holder.img);
         holder.key.setText(recomendedAppArrayList.get(position).getName().trim());
         holder.ratingbar1.setRating(recomendedAppArrayList.get(position).getRating());
         final Animation zoomin = AnimationUtils.loadAnimation(mContext, R.anim.zoomin);

@@ -1,6 +1,6 @@
 package com.lanvanor.PipPhotoShape.gellery_action;
 
-import unnamed.abh;
+import com.squareup.picasso.Picasso;
 import unnamed.ae;
 
 /**
@@ -16,13 +16,13 @@ public class GlidePauseOnScrollListener extends ae
     @Override
     public void pause()
     {
-        abh.a(getActivity()).a((Object) getActivity());
+        Picasso.with(getActivity()).pauseTag((Object) getActivity());
     }
 
 
     @Override
     public void resume()
     {
-       abh.a(getActivity()).b(getActivity());
+       Picasso.with(getActivity()).resumeTag(getActivity());
     }
 }

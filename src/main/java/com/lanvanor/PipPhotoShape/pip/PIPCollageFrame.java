@@ -83,20 +83,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.abd;
-import unnamed.abh;
-import unnamed.acb;
-import unnamed.ad;
-import unnamed.ah;
-import unnamed.ao;
-import unnamed.b;
-import unnamed.bx;
-import unnamed.yh;
-import unnamed.z;
+import unnamed.FunctionConfig;
+import unnamed.ImagePicker;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import unnamed.BlurTransformation;
+import unnamed.ImageLoader;
+import unnamed.ThemeConfig;
+import unnamed.Photo;
+import unnamed.ColorPickerDialog;
+import org.apache.commons.io.FileUtils;
+import unnamed.ItemListView;
+import unnamed.CoreConfig;
 
-public class PIPCollageFrame extends AppCompatActivity implements b.a {
+public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDialog.OnColorSelectedListener {
 
     /**
      * Layout per frame position. Index i here pairs with WantBackground[i], so both arrays must
@@ -120,11 +120,11 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
     private static int REQUESTCODEFORBACKGROUND = 150;
     Boolean BackgroundNeeded;
     Animation JumpForSticker, JumpForText, JumpForBackground, JumpForOverlay, JumpForFilter;
-    z coreConfig;
-    aa functionConfig;
+    CoreConfig coreConfig;
+    FunctionConfig functionConfig;
     GlidePauseOnScrollListener pauseOnScrollListener;
-    ah theme;
-    ad imageloader;
+    ThemeConfig theme;
+    ImageLoader imageloader;
     ImageView ImageWithoutTextSticker, ImageWithTextSticker, ImageWithoutTextBackground, ImageWithTextBackground, ImageWithoutTextOverlay,
             ImageWithTextOverlay, ImageWithoutTextFilter, ImageWithTextFilter;
     private static final int DIALOG_ID = 0;
@@ -132,7 +132,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
     Boolean ColorSelected = false, save = false;
     private LinearLayout adView;
     private static ImageView back;
-    private List<ao> mPhotoList;
+    private List<Photo> mPhotoList;
     String Path;
     LinearLayout cardViewForUnSelect1, cardViewForUnSelect2, cardViewForUnSelect3, cardViewForUnSelect4, cardViewForUnSelect5,
             cardViewForSelect1, cardViewForSelect2, cardViewForSelect3, cardViewForSelect4, cardViewForSelect5;
@@ -164,13 +164,13 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
     private InterstitialAd mInterstitial;
     private AdView mAdView;
 
-    private ab.a mOnHanlderResultCallback = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
         @Override
-        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
             // Only the first selected photo is used; its a() value is read as a file path.
-            String path = mPhotoList.get(0).a();
+            String path = mPhotoList.get(0).getPath();
 
             // Results for other request codes are ignored here.
             if (requestCode == RequestCodeForImageOne) {
@@ -217,17 +217,17 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
     };
-    private ab.a mOnHanlderResultCallbackForBG = new ab.a() {
+    private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {
         @Override
-        public void onHanlderSuccess(int requestCode, List<ao> resultList) {
+        public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            String path = mPhotoList.get(0).a();
+            String path = mPhotoList.get(0).getPath();
 
             // REQUESTCODEFORBACKGROUND is 150; results for other codes are ignored.
             if (requestCode == REQUESTCODEFORBACKGROUND) {
                 if (resultList != null) {
-                    abh.a(getApplicationContext()).a(new File(path)).a(abd.NO_CACHE).a(img_blur);
+                    Picasso.with(getApplicationContext()).load(new File(path)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     // The background is an image again, so the color flag is dropped.
                     ColorSelected = false;
                 }
@@ -284,7 +284,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
                         // Clears the previous picture before the blurred copy of StoredPath is
                         // requested.
                         img_blur.setImageDrawable(null);
-                        abh.a(getApplicationContext()).a(new File(StoredPath)).a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE).a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
 
                     }
                     break;
@@ -796,9 +796,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
         // Category positions: 0 opens the gallery pick, 1 opens the color dialog, and 2 to 6 fill
         // the item grid from the matching background arrays. Index i reads both the Thumb and the
         // Orignal array, so each Thumb array must be no longer than its partner.
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckBItems.clear();
                 if (position == 0) {
@@ -806,7 +806,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 101);
                 } else if (position == 1) {
-                    b colorP = b.a(DIALOG_ID, null, null, Color.BLACK, true);
+                    ColorPickerDialog colorP = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
                     colorP.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                     colorP.show(getFragmentManager(), "d");
                 } else if (position == 2) {
@@ -880,9 +880,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
 
         // Item clicks set the full-size drawable as img_blur's background resource. The image
         // drawable is cleared so that resource is visible.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 if (ArrayListForCheckBItems.get(position).getType()) {
                     img_blur.setImageDrawable(null);
                     img_blur.setBackgroundResource(ArrayListForCheckBItems.get(position).getDrawableOrignal());
@@ -908,9 +908,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
 
         // Position 0 clears the overlay with the none drawable; positions 1 and 2 fill the item
         // grid.
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckOItems.clear();
                 if (position == 0) {
@@ -946,9 +946,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
         });
 
         // Overlay items set the full-size drawable straight onto the Overlay view.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 if (ArrayListForCheckOItems.get(position).getType()) {
                     Overlay.setImageResource(ArrayListForCheckOItems.get(position).getDrawableOrignal());
                 }
@@ -973,9 +973,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
 
         // Positions 0 to 9 each fill the item grid from the matching sticker arrays. Thumbnail and
         // original arrays are read by the same index.
-        gridviewForBOSTCatagory.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTCatagory.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckSItems.clear();
                 if (position == 0) {
@@ -1125,9 +1125,9 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
         // Each click adds a new StickerView over the whole sticker area and registers it in
         // mStickers, which dispatchTouchEvent and resetStickersFocus walk. The new sticker is not
         // given focus here.
-        gridviewForBOSTItem.setOnItemClickListener(new yh.c() {
+        gridviewForBOSTItem.setOnItemClickListener(new ItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(yh<?> parent, View view, int position, long id) {
+            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                 resetStickersFocus();
                 StickerView mCurrentView = new StickerView(getApplicationContext());
 
@@ -1309,7 +1309,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
                     File from = new File(stringPath);
                     File to = new File(StoredPath);
                     try {
-                        bx.a(from ,to);
+                        FileUtils.copyFile(from ,to);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1437,7 +1437,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
             File from = new File(stringPath);
             File to = new File(StoredPath);
             try {
-                bx.a(from ,to);
+                FileUtils.copyFile(from ,to);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1453,7 +1453,7 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
             img_main.setImage(ImageSource.uri(StoredPath));
             img_main.setVisibility(View.VISIBLE);
             img_select.setVisibility(View.GONE);
-            img_main.setOnImageEventListener(new SubsamplingScaleImageView.OnImageEventListener() {
+            img_main.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                 @Override
                 public void onReady() {
 
@@ -1480,10 +1480,10 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
                         }
 
                         if (bitmap == null)
-                            abh.a(getApplicationContext()).a(new File(StoredPath)).a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE).a(img_blur);
+                            Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                         // StoredPath keeps one name while its content changes between edits, and
                         // abd.NO_CACHE is passed on every load from it.
-                        abh.a(getApplicationContext()).a(new File(StoredPath)).a(new acb(getApplicationContext(), 5, 5)).a(abd.NO_CACHE).a(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     }
                     // The gears stop and the overlay hides only here, after the image has loaded.
                     // The interstitial request follows.
@@ -1766,29 +1766,29 @@ public class PIPCollageFrame extends AppCompatActivity implements b.a {
         mPhotoList = new ArrayList<>();
         mPhotoList.clear();
 
-        theme = new ah.a()
-                .a(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .b(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
-                .a(R.color.transpent)
-                .d(R.color.transpent)
-                .b(R.color.transpent)
-                .a(R.color.white)
-                .g(R.color.transpent)
-                .c(Color.BLACK)
+        theme = new ThemeConfig.Builder()
+                .setPlaceholder(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setErrorDrawable(getApplicationContext().getResources().getDrawable(R.drawable.background_image))
+                .setToolbarColor(R.color.transpent)
+                .setStatusBarColor(R.color.transpent)
+                .setTitleColor(R.color.transpent)
+                .setToolbarColor(R.color.white)
+                .setIconColor(R.color.transpent)
+                .setBackgroundColor(Color.BLACK)
 
-                .a();
+                .build();
         imageloader = new GlideImageLoader();
         pauseOnScrollListener = new GlidePauseOnScrollListener(false, true);
-        functionConfig = new aa.a()
-                .d(true)
-                .a(true)
-                .b(true)
-                .c(true)
-                .h(true)
-                .f(false)
-                .e(false)
-                .g(false)
-                .a();
+        functionConfig = new FunctionConfig.Builder()
+                .setShowCamera(true)
+                .setMultiSelect(true)
+                .setCrop(true)
+                .setPreview(true)
+                .setShowImages(true)
+                .setShowVideos(false)
+                .setShowGifs(false)
+                .setShowFolders(false)
+                .build();
         // Each tool button gets its own Animation object, so JumpForText's listener fires only for
         // the text tool.
         JumpForSticker = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_jump);

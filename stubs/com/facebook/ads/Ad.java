@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK: an ad service is not rebuilt; loads never fill.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK: an ad service is not rebuilt; loads never fill.
+package com.facebook.ads;
+
+public final class AdSettings {
+    private AdSettings() {
+    }
+
+    public static void addTestDevice(String deviceHash) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK: an ad service is not rebuilt; loads never fill.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50, BANNER_HEIGHT_90
+}
