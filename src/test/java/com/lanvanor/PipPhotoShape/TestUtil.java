@@ -2,7 +2,11 @@ package com.lanvanor.PipPhotoShape;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import java.awt.Color;
 import java.awt.GradientPaint;
@@ -30,6 +34,19 @@ public final class TestUtil {
         g.dispose();
         if (!ImageIO.write(img, "jpg", f)) throw new IllegalStateException("no jpeg writer");
         return f;
+    }
+
+    /**
+     * Runs the main looper and draws the activity, as a device's frames do, until its progress
+     * overlay is gone (the frames hide it once their photos are loaded).
+     */
+    public static boolean waitLoaded(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        return waitFor(() -> {
+            decor.draw(new Canvas(frame));
+            return activity.findViewById(R.id.processLout).getVisibility() == View.GONE;
+        }, 10000);
     }
 
     /** Runs the main looper until cond holds (AsyncTasks run on real background threads). */
