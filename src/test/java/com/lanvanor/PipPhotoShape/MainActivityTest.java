@@ -3,7 +3,18 @@ package com.lanvanor.PipPhotoShape;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -11,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -27,5 +39,36 @@ public class MainActivityTest {
             GridView grid = main.findViewById(R.id.art_grid_view);
             assertEquals(MainActivity.KINDS[i], counts[i], grid.getAdapter().getCount());
         }
+    }
+
+    @Test
+    public void backShowsTheRecommendedAppsAndATapViewsTheLink() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TestUtil.waitFor(() -> false, 200);
+        RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View card = list.getChildAt(1);
+        assertEquals("Photo Frames", ((TextView) card.findViewById(R.id.key_RecomendedAppsAdapter)).getText().toString());
+        float rating = ((RatingBar) card.findViewById(R.id.ratingBar1)).getRating();
+        assertTrue(rating >= 3.5f && rating <= 5f);
+        card.performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse("market://details?id=com.lanvanor.photoframes"), view.getData());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestUtil.waitFor(main::isFinishing, 1000));
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

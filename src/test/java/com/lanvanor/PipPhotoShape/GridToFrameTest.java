@@ -1,0 +1,109 @@
+package com.lanvanor.PipPhotoShape;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.lanvanor.PipPhotoShape.Shape.FlowerCollageFrame;
+import com.lanvanor.PipPhotoShape.Shape.OtherCollageFrame;
+import com.lanvanor.PipPhotoShape.Shape.ShapeCollageFrame;
+import com.lanvanor.PipPhotoShape.pip.PIPCollageFrame;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.ImagePickerActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class GridToFrameTest {
+    static final int[] SLOTS = {R.id.img_main1, R.id.img_main2, R.id.img_main3, R.id.img_main4, R.id.img_main5, R.id.img_main6};
+
+    static MainActivity tapTemplate(int kind, int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.show(kind);
+        GridView grid = main.findViewById(R.id.art_grid_view);
+        grid.performItemClick(null, position, position);
+        return main;
+    }
+
+    /** Picks the first count photos on the picker screen the tap opened. */
+    static void pickPhotos(int count) {
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImagePickerActivity screen = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        GridView photos = (GridView) root.getChildAt(0);
+        for (int i = 0; i < count; i++) photos.performItemClick(null, i, i);
+        if (count > 1) root.getChildAt(1).performClick();
+    }
+
+    static Activity startFrame(Intent intent) throws Exception {
+        Activity frame = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        assertTrue("photos loaded", TestUtil.waitLoaded(frame));
+        return frame;
+    }
+
+    @Test
+    public void collageGridsPickTheirPhotosAndOpenTheirFrameOnTheTappedTemplate() throws Exception {
+        List<File> photos = TestMedia.install(6);
+        for (int n = 2; n <= 6; n++) {
+            int position = n + 3;
+            MainActivity main = tapTemplate(n - 2, position);
+            pickPhotos(n);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(position, intent.getIntExtra("Position", -1));
+            String[] paths = intent.getStringArrayExtra("Path");
+            assertEquals(n, paths.length);
+            assertEquals(photos.get(n - 1).getPath(), paths[n - 1]);
+            Activity frame = startFrame(intent);
+            for (int i = 0; i < n; i++) {
+                SubsamplingScaleImageView slot = frame.findViewById(SLOTS[i]);
+                assertEquals(View.VISIBLE, slot.getVisibility());
+                assertTrue("slot " + (i + 1) + " of " + n + " shows its photo", slot.isImageLoaded());
+            }
+        }
+    }
+
+    @Test
+    public void shapeGridsPickFromTheGalleryCropAndOpenTheirFrame() throws Exception {
+        TestMedia.install(1);
+        Object[][] kinds = {{5, ShapeCollageFrame.class, "Position"}, {6, OtherCollageFrame.class, "Position"},
+                {7, PIPCollageFrame.class, "position"}, {8, FlowerCollageFrame.class, "Position"}};
+        for (Object[] kind : kinds) {
+            MainActivity main = tapTemplate((Integer) kind[0], 3);
+            ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestMedia.uriOf(0)));
+            ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+            TestUtil.waitFor(() -> false, 500);
+            shadowOf(cropper).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+            assertTrue("cropped", TestUtil.waitFor(cropper::isFinishing, 10000));
+            shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) kind[1]).getName(), intent.getComponent().getClassName());
+            assertEquals(3, intent.getIntExtra((String) kind[2], -1));
+            assertTrue(new File(intent.getStringExtra("Path")).length() > 0);
+            Activity frame = startFrame(intent);
+            assertTrue(((SubsamplingScaleImageView) frame.findViewById(R.id.img_main)).isImageLoaded());
+        }
+    }
+}
