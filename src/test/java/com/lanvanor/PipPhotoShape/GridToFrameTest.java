@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.List;
 
-import unnamed.ImagePickerActivity;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
@@ -45,35 +42,19 @@ public class GridToFrameTest {
         return main;
     }
 
-    /** Picks the first count photos on the picker screen the tap opened. */
-    static void pickPhotos(int count) {
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ImagePickerActivity screen = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        GridView photos = (GridView) root.getChildAt(0);
-        for (int i = 0; i < count; i++) photos.performItemClick(null, i, i);
-        if (count > 1) root.getChildAt(1).performClick();
-    }
-
-    static Activity startFrame(Intent intent) throws Exception {
-        Activity frame = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        assertTrue("photos loaded", TestUtil.waitLoaded(frame));
-        return frame;
-    }
-
     @Test
     public void collageGridsPickTheirPhotosAndOpenTheirFrameOnTheTappedTemplate() throws Exception {
         List<File> photos = TestMedia.install(6);
         for (int n = 2; n <= 6; n++) {
             int position = n + 3;
             MainActivity main = tapTemplate(n - 2, position);
-            pickPhotos(n);
+            TestUtil.pickPhotos(n);
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(position, intent.getIntExtra("Position", -1));
             String[] paths = intent.getStringArrayExtra("Path");
             assertEquals(n, paths.length);
             assertEquals(photos.get(n - 1).getPath(), paths[n - 1]);
-            Activity frame = startFrame(intent);
+            Activity frame = TestUtil.startFrame(intent);
             for (int i = 0; i < n; i++) {
                 SubsamplingScaleImageView slot = frame.findViewById(SLOTS[i]);
                 assertEquals(View.VISIBLE, slot.getVisibility());
@@ -102,7 +83,7 @@ public class GridToFrameTest {
             assertEquals(((Class<?>) kind[1]).getName(), intent.getComponent().getClassName());
             assertEquals(3, intent.getIntExtra((String) kind[2], -1));
             assertTrue(new File(intent.getStringExtra("Path")).length() > 0);
-            Activity frame = startFrame(intent);
+            Activity frame = TestUtil.startFrame(intent);
             assertTrue(((SubsamplingScaleImageView) frame.findViewById(R.id.img_main)).isImageLoaded());
         }
     }

@@ -5,8 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.GradientPaint;
@@ -16,6 +25,8 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import unnamed.ImagePickerActivity;
 
 /** Helpers shared by the tests. */
 public final class TestUtil {
@@ -59,5 +70,38 @@ public final class TestUtil {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return cond.getAsBoolean();
+    }
+
+    /** Picks the first count photos on the picker screen that was opened last. */
+    public static void pickPhotos(int count) {
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ImagePickerActivity screen = Robolectric.buildActivity(ImagePickerActivity.class, picker).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        GridView photos = (GridView) root.getChildAt(0);
+        for (int i = 0; i < count; i++) photos.performItemClick(null, i, i);
+        if (count > 1) root.getChildAt(1).performClick();
+    }
+
+    /** Starts the frame an intent names, as the system would, and waits for its photos. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startFrame(Intent intent) throws Exception {
+        T frame = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        if (!waitLoaded(frame)) throw new AssertionError("photos not loaded");
+        return frame;
+    }
+
+    /** Holds a finger on the view until its long press fires. */
+    public static void longPress(View view) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        waitFor(() -> false, 800);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** Taps the item at position in the list dialog shown last. */
+    public static void chooseInDialog(int position) throws InterruptedException {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        waitFor(() -> false, 100);
     }
 }
