@@ -47,7 +47,7 @@ public class MainActivityTest {
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TestUtil.waitFor(() -> false, 200);
-        RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(4, list.getAdapter().getItemCount());
         View card = list.getChildAt(1);
         assertEquals("Photo Frames", ((TextView) card.findViewById(R.id.key_RecomendedAppsAdapter)).getText().toString());
@@ -59,16 +59,5 @@ public class MainActivityTest {
         assertEquals(Uri.parse("market://details?id=com.lanvanor.photoframes"), view.getData());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestUtil.waitFor(main::isFinishing, 1000));
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -104,4 +104,31 @@ public final class TestUtil {
         dialog.getListView().performItemClick(null, position, position);
         waitFor(() -> false, 100);
     }
+
+    /** Taps the item at position in one of a frame's tool grids. */
+    public static void tapTool(Activity frame, int gridId, int position) throws InterruptedException {
+        ViewGroup row = (ViewGroup) ((ViewGroup) frame.findViewById(gridId)).getChildAt(0);
+        row.getChildAt(position).performClick();
+        waitFor(() -> false, 100);
+    }
+
+    /** The first view of the given type in the tree under root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Frame intent with the given photo paths, as the collage grids build it. */
+    public static Intent frameIntent(Class<? extends Activity> frame, int position, int photos) throws Exception {
+        java.util.List<java.io.File> files = TestMedia.install(Math.max(photos, 1));
+        String[] paths = new String[photos];
+        for (int i = 0; i < photos; i++) paths[i] = files.get(i).getPath();
+        return new Intent(RuntimeEnvironment.getApplication(), frame).putExtra("Path", paths).putExtra("Position", position);
+    }
 }

@@ -238,7 +238,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             FlowerCollageFrame.this.mPhotoList.addAll(photoList);
             String path = ((Photo) FlowerCollageFrame.this.mPhotoList.get(0)).getPath();
             if (requestCode == REQUESTCODEFORBACKGROUND && photoList != null) {
-                // The picked file is loaded with LoadOption.NO_CACHE.
+                // The picked file is loaded with MemoryPolicy.NO_CACHE.
                 Picasso.with(FlowerCollageFrame.this.getApplicationContext()).load(new File(path)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                 // A picked image replaces any colour chosen earlier, so the colour flag is
                 // cleared.

@@ -1792,7 +1792,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
     }
 
     /**
-     * Callback of the b.a interface this activity implements. The drawable is cleared because an
+     * Callback of the ColorPickerDialog.OnColorSelectedListener interface this activity implements. The drawable is cleared because an
      * ImageView draws it over the background color. ColorSelected marks the background as a plain
      * color, and picking a background image resets it.
      */

@@ -2081,7 +2081,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                     File from = new File(uri.getPath());
                     File to = new File(StoredPath[0]);
                     try {
-                        // IOException from bx.a is only logged, and the cell reloads from the slot
+                        // IOException from FileUtils.copyFile is only logged, and the cell reloads from the slot
                         // path either way.
                         FileUtils.copyFile(from, to);
                     } catch (IOException e) {

@@ -393,7 +393,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
 
 
     /**
-     * Runs bx.a on each incoming path and its slot temp file on a worker thread, then loads the
+     * Runs FileUtils.copyFile on each incoming path and its slot temp file on a worker thread, then loads the
      * temp files into the slots on the main thread.
      */
     public class setImageOnImageView extends AsyncTask<Void, Void, Void> {
@@ -462,7 +462,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                                     e.printStackTrace();
                                 }
                                 // When the MediaStore decode fails, bitmap stays null and img_blur
-                                // is filled from the file through the same abh chain that runs
+                                // is filled from the file through the same Picasso chain that runs
                                 // just below.
                                 if (bitmap == null) {
                                     Picasso.with(getApplicationContext()).load(new File(StoredPath[0]))
@@ -1467,7 +1467,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (requestCode == 11) {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri Imageuri = Uri.parse(data.getStringExtra("ImageUri"));
-                    // Request codes 11 to 16 map to slots 0 to 5. bx.a is run with the returned
+                    // Request codes 11 to 16 map to slots 0 to 5. FileUtils.copyFile is run with the returned
                     // file and that slot's temp file, and the view then reloads from the temp
                     // path.
                     String Path = Imageuri.getPath();

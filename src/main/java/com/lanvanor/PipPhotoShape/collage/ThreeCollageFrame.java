@@ -863,7 +863,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
     }
 
     /**
-     * The activity receives colour picks through b.a. The dialog is opened with id 0 in the
+     * The activity receives colour picks through ColorPickerDialog.OnColorSelectedListener. The dialog is opened with id 0 in the
      * background panel.
      */
     @Override

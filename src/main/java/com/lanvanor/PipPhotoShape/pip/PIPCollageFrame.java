@@ -1432,7 +1432,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
         protected Void doInBackground(Void... params) {
             String stringPath = null;
             // Path is the "Path" extra read in onCreate before this task starts. It is handed to
-            // bx.a as the source, together with StoredPath.
+            // FileUtils.copyFile as the source, together with StoredPath.
             stringPath = Path;
             File from = new File(stringPath);
             File to = new File(StoredPath);
@@ -1464,7 +1464,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                     // Frames with a background also fill img_blur from the same file. It is first
                     // set as a full bitmap turned upright by its orientation, then loaded again
-                    // through abh with acb(…, 5, 5).
+                    // through Picasso with BlurTransformation(…, 5, 5).
                     if (BackgroundNeeded) {
                         Bitmap bitmap = null;
                         try {
@@ -1482,7 +1482,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                         if (bitmap == null)
                             Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                         // StoredPath keeps one name while its content changes between edits, and
-                        // abd.NO_CACHE is passed on every load from it.
+                        // MemoryPolicy.NO_CACHE is passed on every load from it.
                         Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     }
                     // The gears stop and the overlay hides only here, after the image has loaded.
