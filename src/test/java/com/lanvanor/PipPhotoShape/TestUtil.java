@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,12 +53,31 @@ public final class TestUtil {
      * overlay is gone (the frames hide it once their photos are loaded).
      */
     public static boolean waitLoaded(Activity activity) throws InterruptedException {
+        return waitDrawing(activity, () -> activity.findViewById(R.id.processLout).getVisibility() == View.GONE);
+    }
+
+    /** Runs the main looper and draws the activity, as a device's frames do, until cond holds. */
+    public static boolean waitDrawing(Activity activity, BooleanSupplier cond) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         return waitFor(() -> {
             decor.draw(new Canvas(frame));
-            return activity.findViewById(R.id.processLout).getVisibility() == View.GONE;
+            return cond.getAsBoolean();
         }, 10000);
+    }
+
+    /**
+     * Saves through the frame's menu; returns the saved file, which the share screen it opened
+     * was given. The frames save into a folder the start screen makes.
+     */
+    public static File saveFromMenu(Activity frame) {
+        new File(Environment.getExternalStorageDirectory(), "PIP Photo Shape").mkdirs();
+        shadowOf(frame).clickMenuItem(R.id.save);
+        Intent share = shadowOf(frame).getNextStartedActivity();
+        if (!ShareActivitySingle.class.getName().equals(share.getComponent().getClassName())) throw new AssertionError(share);
+        File saved = new File(share.getStringExtra("ImagePath"));
+        if (!saved.getParentFile().getName().equals("PIP Photo Shape")) throw new AssertionError(saved);
+        return saved;
     }
 
     /** Runs the main looper until cond holds (AsyncTasks run on real background threads). */
