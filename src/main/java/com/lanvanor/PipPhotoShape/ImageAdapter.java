@@ -39,12 +39,8 @@ public class ImageAdapter extends BaseAdapter {
         ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(mContext);
         int size = parent.getWidth() > 0 ? parent.getWidth() / 3 - 12 : GridView.LayoutParams.WRAP_CONTENT;
         imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, size));
-        imageView.setScaleType(scaleType());
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageResource(mThumbIds[position]);
         return imageView;
-    }
-
-    protected ImageView.ScaleType scaleType() {
-        return ImageView.ScaleType.FIT_CENTER;
     }
 }

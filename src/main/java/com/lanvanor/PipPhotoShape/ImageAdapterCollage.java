@@ -1,10 +1,11 @@
 package com.lanvanor.PipPhotoShape;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * Grid adapter over shape thumbnails: as ImageAdapter, with each shape padded inside its cell.
+ * Grid adapter over shape thumbnails: as ImageAdapter, with each shape set in from its cell's edge.
  */
 public class ImageAdapterCollage extends ImageAdapter {
 
@@ -13,7 +14,10 @@ public class ImageAdapterCollage extends ImageAdapter {
     }
 
     @Override
-    protected ImageView.ScaleType scaleType() {
-        return ImageView.ScaleType.CENTER_INSIDE;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View cell = super.getView(position, convertView, parent);
+        int inset = mContext.getResources().getDisplayMetrics().densityDpi / 16;
+        cell.setPadding(inset, inset, inset, inset);
+        return cell;
     }
 }
