@@ -1,12 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.lanvanor.PipPhotoShape.R;
+import com.lanvanor.PipPhotoShape.TestUtil;
+import com.squareup.picasso.Picasso;
 
 import com.lanvanor.PipPhotoShape.TestMedia;
 import com.lanvanor.PipPhotoShape.gellery_action.GlideImageLoader;
@@ -22,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.finalteam.galleryfinal.widget.GFImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerTest {
@@ -80,5 +92,24 @@ public class ImagePickerTest {
         assertEquals(List.of("2000:No photo picked", "3000:No photos found on this device"), failures);
         assertNull(empty.grid);
         assertEquals(List.of(), picked);
+    }
+
+    @Test
+    public void thumbnailsComeThroughGlideAndLoadsPauseWhileTheGridFlings() throws Exception {
+        List<File> files = TestMedia.install(2);
+        ImagePickerActivity screen = open(() -> ImagePicker.pick(1000, 2, callback));
+        TestUtil.waitFor(() -> screen.grid.getChildCount() == 2, 1000);
+        GFImageView cell = (GFImageView) screen.grid.getChildAt(0);
+        assertTrue(TestUtil.waitFor(() -> cell.getDrawable() instanceof GlideDrawable, 5000));
+        assertTrue(cell.getTag(R.id.adapter_item_tag_key) instanceof Request);
+        assertNull(cell.getTag());
+
+        ae scroll = ImagePicker.coreConfig.pauseOnScrollListener;
+        ImageView target = new ImageView(screen);
+        scroll.onScrollStateChanged(screen.grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        Picasso.with(screen).load(files.get(1)).tag(screen).into(target);
+        assertFalse("paused while flinging", TestUtil.waitFor(() -> target.getDrawable() != null, 1500));
+        scroll.onScrollStateChanged(screen.grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertTrue("resumed at rest", TestUtil.waitFor(() -> target.getDrawable() != null, 5000));
     }
 }
