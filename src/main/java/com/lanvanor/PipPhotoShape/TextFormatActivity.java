@@ -7,10 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,7 +19,7 @@ import java.io.ByteArrayOutputStream;
  * The text tool: the user writes text and picks its colour, size and font. Save draws the text
  * into a bitmap and returns RESULT_OK with "Bitmap", its PNG bytes.
  */
-public class TextFormatActivity extends AppCompatActivity {
+public class TextFormatActivity extends ToolScreen {
 
     static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE, Color.MAGENTA};
     static final int[] SIZES = {24, 36, 48, 64};
@@ -36,10 +32,7 @@ public class TextFormatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_format);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Text");
+        setUpToolbar("Text");
         text = (EditText) findViewById(R.id.text_input);
         text.setTextSize(SIZES[1]);
         LinearLayout colours = (LinearLayout) findViewById(R.id.text_colors);
@@ -82,19 +75,11 @@ public class TextFormatActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.save, menu);
-        menu.findItem(R.id.edit_list).setVisible(false);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.save) return super.onOptionsItemSelected(item);
+    protected void onSave() {
         String value = text.getText().toString().trim();
         if (value.isEmpty()) {
             Toast.makeText(this, "Write some text first", Toast.LENGTH_SHORT).show();
-            return true;
+            return;
         }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(text.getCurrentTextColor());
@@ -104,6 +89,5 @@ public class TextFormatActivity extends AppCompatActivity {
         drawText(value, paint).compress(Bitmap.CompressFormat.PNG, 100, bytes);
         setResult(RESULT_OK, new Intent().putExtra("Bitmap", bytes.toByteArray()));
         finish();
-        return true;
     }
 }

@@ -9,11 +9,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.graphics.Color;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvanor.PipPhotoShape.R;
+import com.lanvanor.PipPhotoShape.ToolScreen;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +26,7 @@ import java.io.IOException;
  * Shows the photo named by the "image" extra with a row of colour filters. Save writes the
  * filtered photo to a file and returns RESULT_OK with "ImageUri", that file's uri as a string.
  */
-public class FilterActivity extends AppCompatActivity {
+public class FilterActivity extends ToolScreen {
 
     static final String[] FILTER_NAMES = {"None", "Grey", "Sepia", "Invert", "Bright"};
     static final float[][] FILTERS = {
@@ -49,10 +45,7 @@ public class FilterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Filter");
+        setUpToolbar("Filter");
         preview = (ImageView) findViewById(R.id.filter_preview);
         original = BitmapFactory.decodeFile(getIntent().getStringExtra("image"));
         if (original == null) {
@@ -89,25 +82,16 @@ public class FilterActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.save, menu);
-        menu.findItem(R.id.edit_list).setVisible(false);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.save) return super.onOptionsItemSelected(item);
+    protected void onSave() {
         File file = new File(getCacheDir(), "filtered_" + System.currentTimeMillis() + ".jpeg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             apply(original, FILTERS[chosen]).compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             Toast.makeText(this, "The photo could not be saved", Toast.LENGTH_SHORT).show();
-            return true;
+            return;
         }
         setResult(RESULT_OK, new Intent().putExtra("ImageUri", Uri.fromFile(file).toString()));
         finish();
-        return true;
     }
 
     @Override
