@@ -57,6 +57,8 @@ public class SaveTest {
         save.findViewById(R.id.txtcancel).performClick();
         assertFalse(save.isShowing());
         assertFalse(frame.isFinishing());
+        File[] before = new File(Environment.getExternalStorageDirectory(), "PIP Photo Maker").listFiles();
+        assertEquals("cancel saves nothing", 0, before.length);
 
         frame.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSave).performClick();
@@ -69,5 +71,16 @@ public class SaveTest {
         assertEquals("PIP Photo Maker", saved.getParentFile().getName());
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
         assertTrue(frame.isFinishing());
+    }
+
+    @Test
+    public void backDialogExitLeavesWithoutSaving() throws Exception {
+        File photo = TestMedia.install(1).get(0);
+        PIPCollageFrame frame = TestUtil.startFrame(new Intent(RuntimeEnvironment.getApplication(), PIPCollageFrame.class)
+                .putExtra("Path", photo.getPath()).putExtra("position", 0));
+        frame.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtExit).performClick();
+        assertTrue(frame.isFinishing());
+        assertEquals(null, shadowOf(frame).getNextStartedActivity());
     }
 }
