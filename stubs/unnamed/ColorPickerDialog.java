@@ -1,5 +1,5 @@
 // Stand-in for the colour picker dialog library: a DialogFragment with a palette of swatches and
-// hue/brightness bars; OK hands the chosen colour to the host activity's OnColorSelectedListener.
+// hue/brightness bars (no alpha bar); OK hands the chosen colour to the host activity's OnColorSelectedListener.
 package unnamed;
 
 import android.app.AlertDialog;
@@ -33,7 +33,6 @@ public class ColorPickerDialog extends DialogFragment {
         args.putString("title", title);
         args.putString("ok", okText);
         args.putInt("color", initialColor);
-        args.putBoolean("alpha", showAlpha);
         dialog.setArguments(args);
         return dialog;
     }

@@ -37,14 +37,6 @@ public final class ImagePicker {
     }
 
     private static void open(int code, int max, ResultCallback cb) {
-        if (coreConfig == null) {
-            if (cb != null) cb.onHanlderFailure(code, "The picker is not set up");
-            return;
-        }
-        if (max < 1) {
-            if (cb != null) cb.onHanlderFailure(code, "Nothing to pick");
-            return;
-        }
         requestCode = code;
         maxSize = max;
         callback = cb;

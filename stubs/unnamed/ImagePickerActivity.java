@@ -81,8 +81,8 @@ public class ImagePickerActivity extends Activity {
 
     void toggle(int position) {
         String path = paths.get(position);
-        if (picked.remove(path)) {
-            // unpicked
+        if (picked.contains(path)) {
+            picked.remove(path);
         } else if (ImagePicker.maxSize == 1) {
             picked.add(path);
             finishWith(new ArrayList<>(picked), null);
