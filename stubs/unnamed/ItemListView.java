@@ -52,10 +52,10 @@ public class ItemListView<T extends Adapter> extends HorizontalScrollView {
     private void fill() {
         row.removeAllViews();
         if (adapter == null) return;
+        int size = getLayoutParams() != null && getLayoutParams().height > 0 ? getLayoutParams().height : LinearLayout.LayoutParams.MATCH_PARENT;
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View child = adapter.getView(i, null, row);
-            int size = getLayoutParams() != null && getLayoutParams().height > 0 ? getLayoutParams().height : LinearLayout.LayoutParams.MATCH_PARENT;
             row.addView(child, new LinearLayout.LayoutParams(size, LinearLayout.LayoutParams.MATCH_PARENT));
             child.setOnClickListener(v -> {
                 if (listener != null) listener.onItemClick(ItemListView.this, child, position, adapter.getItemId(position));
