@@ -1,9 +1,16 @@
 package com.lanvanor.PipPhotoShape;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,14 +18,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import iconserver.IconServer;
 
 /**
- * The start command (see README): starts MainActivity under Robolectric and writes a picture of
- * its first screen to the file named by -Dstart.out (target/start-screen.png by default).
- * Not part of the test run.
+ * The start command (see README): starts the icon server's stand-in and MainActivity under
+ * Robolectric and writes a picture of its first screen to the file named by -Dstart.out
+ * (target/start-screen.png by default); with -Dstart.back=true it presses Back first, so the
+ * picture shows the recommended-apps dialog over the screen. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,19 +38,54 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String kind = System.getProperty("start.kind"), out = System.getProperty("start.out");
-        if (kind != null && !kind.isEmpty()) ((MainActivity) main).show(Integer.parseInt(kind));
-        TestUtil.waitFor(() -> false, 300);
-        write(main.getWindow().getDecorView(), new File(out == null || out.isEmpty() ? "target/start-screen.png" : out));
+        IconServer icons = IconServer.start();
+        try {
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String kind = System.getProperty("start.kind"), out = System.getProperty("start.out");
+            if (kind != null && !kind.isEmpty()) ((MainActivity) main).show(Integer.parseInt(kind));
+            Dialog dialog = null;
+            if (Boolean.getBoolean("start.back")) {
+                main.onBackPressed();
+                dialog = ShadowDialog.getLatestDialog();
+                // Robolectric starts each of the icons' pulse animations at once, so every pulse
+                // (1.1 s) multiplies them: the clock stops once the icons have loaded.
+                RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
+                for (int i = 0; i < 40 && !iconsShown(list); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    Thread.sleep(50);
+                }
+            } else {
+                TestUtil.waitFor(() -> false, 300);
+            }
+            File file = new File(out == null || out.isEmpty() ? "target/start-screen.png" : out);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                draw(main.getWindow().getDecorView(), dialog).compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("Wrote " + file.getAbsolutePath());
+        } finally {
+            icons.stop();
+        }
     }
 
-    static void write(View view, File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    private static boolean iconsShown(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView icon = list.getChildAt(i).findViewById(R.id.img_RecomendedAppsAdapter);
+            if (TestUtil.centreColour(icon.getDrawable()) == 0) return false;
         }
-        System.out.println("Wrote " + file.getAbsolutePath());
+        return list.getChildCount() > 0;
+    }
+
+    /** Draws the screen and, dimmed beneath it, the dialog in the middle, as the window shows them. */
+    static Bitmap draw(View view, Dialog dialog) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.translate((view.getWidth() - window.getWidth()) / 2f, (view.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        return bitmap;
     }
 }

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.GridView;
@@ -22,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import iconserver.IconServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -42,7 +46,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backShowsTheRecommendedAppsAndATapViewsTheLink() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backShowsTheRecommendedAppsWithTheirIconsAndATapViewsTheLink() throws Exception {
+        IconServer icons = IconServer.start();
+        try {
+            backShowsTheRecommendedApps();
+        } finally {
+            icons.stop();
+        }
+    }
+
+    private void backShowsTheRecommendedApps() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -50,6 +64,9 @@ public class MainActivityTest {
         RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(4, list.getAdapter().getItemCount());
         View card = list.getChildAt(1);
+        ImageView icon = card.findViewById(R.id.img_RecomendedAppsAdapter);
+        assertTrue(TestUtil.waitFor(() -> TestUtil.centreColour(icon.getDrawable()) != 0, 10000));
+        assertEquals(0xFF1E88E5, TestUtil.centreColour(icon.getDrawable()));
         assertEquals("Photo Frames", ((TextView) card.findViewById(R.id.key_RecomendedAppsAdapter)).getText().toString());
         float rating = ((RatingBar) card.findViewById(R.id.ratingBar1)).getRating();
         assertTrue(rating >= 3.5f && rating <= 5f);

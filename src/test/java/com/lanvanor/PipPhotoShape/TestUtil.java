@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -130,6 +132,18 @@ public final class TestUtil {
         ViewGroup row = (ViewGroup) ((ViewGroup) frame.findViewById(gridId)).getChildAt(0);
         row.getChildAt(position).performClick();
         waitFor(() -> false, 100);
+    }
+
+    /** The colour at the centre of a drawable (a cross-fade's last layer), 0 while it has no picture. */
+    public static int centreColour(Drawable drawable) {
+        if (drawable instanceof LayerDrawable) {
+            drawable = ((LayerDrawable) drawable).getDrawable(((LayerDrawable) drawable).getNumberOfLayers() - 1);
+        }
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0) return 0;
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The first view of the given type in the tree under root. */
