@@ -1,12 +1,9 @@
 package com.lanvanor.PipPhotoShape;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import iconserver.IconServer;
 
@@ -47,13 +43,8 @@ public class AppStart {
             if (Boolean.getBoolean("start.back")) {
                 main.onBackPressed();
                 dialog = ShadowDialog.getLatestDialog();
-                // Robolectric starts each of the icons' pulse animations at once, so every pulse
-                // (1.1 s) multiplies them: the clock stops once the icons have loaded.
                 RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-                for (int i = 0; i < 40 && !iconsShown(list); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    Thread.sleep(50);
-                }
+                TestUtil.waitIdle(() -> iconsShown(list), 10000);
             } else {
                 TestUtil.waitFor(() -> false, 300);
             }

@@ -60,13 +60,12 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        TestUtil.waitFor(() -> false, 200);
         RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(TestUtil.waitIdle(() -> list.getChildCount() > 1 && TestUtil.centreColour(((ImageView) list.getChildAt(1)
+                .findViewById(R.id.img_RecomendedAppsAdapter)).getDrawable()) != 0, 10000));
         assertEquals(4, list.getAdapter().getItemCount());
         View card = list.getChildAt(1);
-        ImageView icon = card.findViewById(R.id.img_RecomendedAppsAdapter);
-        assertTrue(TestUtil.waitFor(() -> TestUtil.centreColour(icon.getDrawable()) != 0, 10000));
-        assertEquals(0xFF1E88E5, TestUtil.centreColour(icon.getDrawable()));
+        assertEquals(0xFF1E88E5, TestUtil.centreColour(((ImageView) card.findViewById(R.id.img_RecomendedAppsAdapter)).getDrawable()));
         assertEquals("Photo Frames", ((TextView) card.findViewById(R.id.key_RecomendedAppsAdapter)).getText().toString());
         float rating = ((RatingBar) card.findViewById(R.id.ratingBar1)).getRating();
         assertTrue(rating >= 3.5f && rating <= 5f);
@@ -75,6 +74,6 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("market://details?id=com.lanvanor.photoframes"), view.getData());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestUtil.waitFor(main::isFinishing, 1000));
+        assertTrue(TestUtil.waitIdle(main::isFinishing, 1000));
     }
 }

@@ -94,6 +94,21 @@ public final class TestUtil {
         return cond.getAsBoolean();
     }
 
+    /**
+     * As waitFor, but runs only what is already due, so the clock holds: for the recommended-apps
+     * dialog, whose icon pulses Robolectric doubles on every pulse (it starts each animation at
+     * once, even one that a rebind replaces before it is drawn).
+     */
+    public static boolean waitIdle(BooleanSupplier cond, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return true;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
     /** Picks the first count photos on the picker screen that was opened last. */
     public static void pickPhotos(int count) {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
