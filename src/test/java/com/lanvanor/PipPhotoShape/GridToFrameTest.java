@@ -25,8 +25,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +44,16 @@ public class GridToFrameTest {
         GridView grid = main.findViewById(R.id.art_grid_view);
         grid.performItemClick(null, position, position);
         return main;
+    }
+
+    /** The picked photo (TestUtil.writeJpeg): orange to blue with a white oval in the middle. */
+    static void assertHoldsThePickedPhoto(File file) throws Exception {
+        BufferedImage image = ImageIO.read(file);
+        int w = image.getWidth(), h = image.getHeight();
+        Color middle = new Color(image.getRGB(w / 2, h / 2)), first = new Color(image.getRGB(2, 2)), last = new Color(image.getRGB(w - 3, h - 3));
+        assertTrue("white middle", middle.getRed() > 200 && middle.getGreen() > 200 && middle.getBlue() > 200);
+        assertTrue("orange corner", first.getRed() - first.getBlue() > 80);
+        assertTrue("blue corner", last.getBlue() - last.getRed() > 80);
     }
 
     @Test
@@ -82,7 +96,7 @@ public class GridToFrameTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) kind[1]).getName(), intent.getComponent().getClassName());
             assertEquals(3, intent.getIntExtra((String) kind[2], -1));
-            assertTrue(new File(intent.getStringExtra("Path")).length() > 0);
+            assertHoldsThePickedPhoto(new File(intent.getStringExtra("Path")));
             Activity frame = TestUtil.startFrame(intent);
             assertTrue(((SubsamplingScaleImageView) frame.findViewById(R.id.img_main)).isImageLoaded());
         }
