@@ -84,14 +84,7 @@ public final class TestUtil {
 
     /** Runs the main looper until cond holds (AsyncTasks run on real background threads). */
     public static boolean waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (cond.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return cond.getAsBoolean();
+        return waitRunning(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)), cond, millis);
     }
 
     /**
@@ -100,13 +93,18 @@ public final class TestUtil {
      * once, even one that a rebind replaces before it is drawn).
      */
     public static boolean waitIdle(BooleanSupplier cond, long millis) throws InterruptedException {
+        return waitRunning(() -> shadowOf(Looper.getMainLooper()).idle(), cond, millis);
+    }
+
+    private static boolean waitRunning(Runnable step, BooleanSupplier cond, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (System.currentTimeMillis() < end) {
+            step.run();
             if (cond.getAsBoolean()) return true;
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return false;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return cond.getAsBoolean();
     }
 
     /** Picks the first count photos on the picker screen that was opened last. */
