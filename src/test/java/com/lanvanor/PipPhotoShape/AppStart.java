@@ -44,7 +44,7 @@ public class AppStart {
                 main.onBackPressed();
                 dialog = ShadowDialog.getLatestDialog();
                 RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-                TestUtil.waitIdle(() -> iconsShown(list), 10000);
+                TestUtil.waitFor(() -> iconsShown(list), 10000);
             } else {
                 TestUtil.waitFor(() -> false, 300);
             }

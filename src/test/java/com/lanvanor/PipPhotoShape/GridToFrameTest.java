@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -99,6 +100,19 @@ public class GridToFrameTest {
             assertHoldsThePickedPhoto(new File(intent.getStringExtra("Path")));
             Activity frame = TestUtil.startFrame(intent);
             assertTrue(((SubsamplingScaleImageView) frame.findViewById(R.id.img_main)).isImageLoaded());
+        }
+    }
+
+    @Test
+    public void aPickTheMediaStoreRefusesIsTold() throws Exception {
+        TestMedia.install(1);
+        TestMedia.refuseInserts = true;
+        for (int kind : new int[]{5, 6}) {
+            ShadowToast.reset();
+            MainActivity main = tapTemplate(kind, 3);
+            ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestMedia.uriOf(0)));
+            assertEquals("The picked image could not be used", ShadowToast.getTextOfLatestToast());
         }
     }
 }

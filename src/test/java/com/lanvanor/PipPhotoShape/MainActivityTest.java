@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import iconserver.IconServer;
 
@@ -35,7 +37,6 @@ public class MainActivityTest {
     @Test
     public void startShowsEveryKindOfGrid() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "PIP Photo Shape").isDirectory());
         LinearLayout kinds = main.findViewById(R.id.kinds);
         int[] counts = {36, 32, 36, 20, 32, 24, 144, 23, 20};
         for (int i = 0; i < counts.length; i++) {
@@ -56,12 +57,31 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void theRecommendedAppsKeepOnePulseARow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        RecyclerView list = TestUtil.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        int[] rebinds = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebinds[0]++;
+            }
+        });
+        long end = SystemClock.uptimeMillis() + 5500;
+        while (SystemClock.uptimeMillis() < end && rebinds[0] <= 4 * 6) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("each pulse rebinds the rows once: " + rebinds[0], rebinds[0] <= 4 * 6);
+    }
+
     private void backShowsTheRecommendedApps() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(TestUtil.waitIdle(() -> list.getChildCount() > 1 && TestUtil.centreColour(((ImageView) list.getChildAt(1)
+        assertTrue(TestUtil.waitFor(() -> list.getChildCount() > 1 && TestUtil.centreColour(((ImageView) list.getChildAt(1)
                 .findViewById(R.id.img_RecomendedAppsAdapter)).getDrawable()) != 0, 10000));
         assertEquals(4, list.getAdapter().getItemCount());
         View card = list.getChildAt(1);
@@ -73,7 +93,10 @@ public class MainActivityTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("market://details?id=com.lanvanor.photoframes"), view.getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        card.performClick();
+        assertEquals("No app can open market://details?id=com.lanvanor.photoframes", ShadowToast.getTextOfLatestToast());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestUtil.waitIdle(main::isFinishing, 1000));
+        assertTrue(TestUtil.waitFor(main::isFinishing, 1000));
     }
 }

@@ -12,7 +12,12 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.lanvanor.PipPhotoShape.Shape.FlowerCollageFrame;
+import com.lanvanor.PipPhotoShape.Shape.ShapeCollageFrame;
 import com.lanvanor.PipPhotoShape.collage.FiveCollageFrame;
+import com.lanvanor.PipPhotoShape.collage.FourCollageFrame;
+import com.lanvanor.PipPhotoShape.collage.SixCollageFrame;
+import com.lanvanor.PipPhotoShape.collage.ThreeCollageFrame;
 import com.lanvanor.PipPhotoShape.collage.TwoCollageFrame;
 import com.lanvanor.PipPhotoShape.pip.PIPCollageFrame;
 
@@ -48,7 +53,6 @@ public class SaveTest {
 
     @Test
     public void backOffersSaveThenShare() throws Exception {
-        new File(Environment.getExternalStorageDirectory(), "PIP Photo Maker").mkdirs();
         File photo = TestMedia.install(1).get(0);
         PIPCollageFrame frame = TestUtil.startFrame(new Intent(RuntimeEnvironment.getApplication(), PIPCollageFrame.class)
                 .putExtra("Path", photo.getPath()).putExtra("position", 2));
@@ -57,8 +61,7 @@ public class SaveTest {
         save.findViewById(R.id.txtcancel).performClick();
         assertFalse(save.isShowing());
         assertFalse(frame.isFinishing());
-        File[] before = new File(Environment.getExternalStorageDirectory(), "PIP Photo Maker").listFiles();
-        assertEquals("cancel saves nothing", 0, before.length);
+        assertFalse("cancel saves nothing", new File(Environment.getExternalStorageDirectory(), "PIP Photo Maker").exists());
 
         frame.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtSave).performClick();
@@ -71,6 +74,21 @@ public class SaveTest {
         assertEquals("PIP Photo Maker", saved.getParentFile().getName());
         assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
         assertTrue(frame.isFinishing());
+    }
+
+    @Test
+    public void everyFrameSavesFromTheBackDialogIntoTheFolderItMakes() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "PIP Photo Maker");
+        String photo = TestMedia.install(1).get(0).getPath();
+        for (Intent intent : java.util.List.of(TestUtil.frameIntent(ThreeCollageFrame.class, 1, 3), TestUtil.frameIntent(FourCollageFrame.class, 1, 4),
+                TestUtil.frameIntent(SixCollageFrame.class, 1, 6), new Intent(RuntimeEnvironment.getApplication(), ShapeCollageFrame.class).putExtra("Path", photo),
+                new Intent(RuntimeEnvironment.getApplication(), FlowerCollageFrame.class).putExtra("Path", photo))) {
+            Activity frame = TestUtil.startFrame(intent);
+            frame.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtSave).performClick();
+            assertEquals(frame.getClass().getSimpleName(), 1, folder.list().length);
+            org.apache.commons.io.FileUtils.deleteDirectory(folder);
+        }
     }
 
     @Test

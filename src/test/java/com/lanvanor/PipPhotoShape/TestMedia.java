@@ -20,10 +20,13 @@ import java.util.List;
 /** The device's media store for the tests: a list of image files under external storage. */
 public class TestMedia extends ContentProvider {
     static final List<File> images = new ArrayList<>();
+    /** Set to refuse new images, as a store the app may not write to does. */
+    static boolean refuseInserts;
 
     /** Installs the media store holding count new JPEGs; returns their files. */
     public static List<File> install(int count) throws Exception {
         images.clear();
+        refuseInserts = false;
         Robolectric.setupContentProvider(TestMedia.class, MediaStore.AUTHORITY);
         for (int i = 0; i < count; i++) {
             images.add(TestUtil.writeJpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/photo" + i + ".jpg"), 320 + 40 * i, 240));
@@ -60,6 +63,7 @@ public class TestMedia extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (refuseInserts) return null;
         images.add(new File(Environment.getExternalStorageDirectory(), "Pictures/inserted" + images.size() + ".jpg"));
         images.get(images.size() - 1).getParentFile().mkdirs();
         return uriOf(images.size() - 1);

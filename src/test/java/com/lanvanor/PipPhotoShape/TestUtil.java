@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -70,10 +69,9 @@ public final class TestUtil {
 
     /**
      * Saves through the frame's menu; returns the saved file, which the share screen it opened
-     * was given. The frames save into a folder the start screen makes.
+     * was given.
      */
     public static File saveFromMenu(Activity frame) {
-        new File(Environment.getExternalStorageDirectory(), "PIP Photo Shape").mkdirs();
         shadowOf(frame).clickMenuItem(R.id.save);
         Intent share = shadowOf(frame).getNextStartedActivity();
         if (!ShareActivitySingle.class.getName().equals(share.getComponent().getClassName())) throw new AssertionError(share);
@@ -84,22 +82,9 @@ public final class TestUtil {
 
     /** Runs the main looper until cond holds (AsyncTasks run on real background threads). */
     public static boolean waitFor(BooleanSupplier cond, long millis) throws InterruptedException {
-        return waitRunning(() -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)), cond, millis);
-    }
-
-    /**
-     * As waitFor, but runs only what is already due, so the clock holds: for the recommended-apps
-     * dialog, whose icon pulses Robolectric doubles on every pulse (it starts each animation at
-     * once, even one that a rebind replaces before it is drawn).
-     */
-    public static boolean waitIdle(BooleanSupplier cond, long millis) throws InterruptedException {
-        return waitRunning(() -> shadowOf(Looper.getMainLooper()).idle(), cond, millis);
-    }
-
-    private static boolean waitRunning(Runnable step, BooleanSupplier cond, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            step.run();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (cond.getAsBoolean()) return true;
             Thread.sleep(20);
         }

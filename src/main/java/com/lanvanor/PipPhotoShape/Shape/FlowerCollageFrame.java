@@ -117,10 +117,10 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
     GlidePauseOnScrollListener pauseOnScrollListener;
     ImageView ImageWithoutTextSticker, ImageWithTextSticker, ImageWithoutTextBackground, ImageWithTextBackground, ImageWithoutTextOverlay, ImageWithTextOverlay, ImageWithoutTextFilter, ImageWithTextFilter;
     Animation JumpForSticker, JumpForText, JumpForBackground, JumpForOverlay, JumpForFilter;
-    private static ImageView img_blur;
-    private static ImageView img_select;
+    private ImageView img_blur;
+    private ImageView img_select;
     SubsamplingScaleImageView img_main;
-    private static ImageView back;
+    private ImageView back;
     int CurrentFramePosition;
     int Screenheight;
     private TwoWayGridView gridviewForBOSTCatagory, gridviewForBOSTItem;
@@ -142,7 +142,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
     Toolbar toolbar;
     FrameLayout StickerLayout, TextLayout, FilterLayout;
     ImageView BackgroundBlurLayer;
-    private static ImageView Overlay;
+    private ImageView Overlay;
     Boolean BackgroundNeeded;
     RelativeLayout rlout_full_img, rlout_background, processLout;
     TextView textViewID;
@@ -192,6 +192,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             // request codes leave the list refilled but change nothing on screen.
             if (requestCode == RequestCodeForImageOne && photoList != null) {
                 Bitmap photo = BitmapFactory.decodeFile(path);
+                if (photo == null) return;
                 File direct = new File(Environment.getExternalStorageDirectory()
                         + File.separator + ".photoeditforinstapic");
 
@@ -206,6 +207,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                     outStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The picked image is written as a full-quality JPEG over the same working file
                 // that img_main reads.
@@ -445,6 +447,9 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
 
                 @Override
                 public void onImageLoaded() {
+                    // Fires once: later loads of the photo (edit) leave the background as
+                    // it is.
+                    img_main.setOnImageEventListener(null);
                     // The blurred copy is only built for frames that show a background layer.
                     if (BackgroundNeeded) {
                         Bitmap bitmap = null;
@@ -472,8 +477,8 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                                 .into(img_blur);
 
                     }
-                    // The progress layout and gears are cleared only here, once the main image has
-                    // loaded.
+                    // The progress layout and gears are cleared here once the main image has
+                    // loaded, or in onImageLoadError if it fails.
                     bigGear.clearAnimation();
                     smallGear.clearAnimation();
 
@@ -490,6 +495,9 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
 
                 @Override
                 public void onImageLoadError(Exception e) {
+                    bigGear.clearAnimation();
+                    smallGear.clearAnimation();
+                    processLout.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -516,9 +524,10 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             Date d = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // The file name comes from the current time with the pattern yyyy-MM-dd_HH-mm-ss, so
-            // two saves within the same second use the same name. The folder is not created here.
-            // If it does not exist, the FileNotFoundException below ends the save with only a log.
+            // two saves within the same second use the same name. The folder is made if it is
+            // missing.
             String file_path = Environment.getExternalStorageDirectory() + "/PIP Photo Shape/" + sdf.format(d) + ".jpeg";
+            new File(file_path).getParentFile().mkdirs();
 
             FileOutputStream out = new FileOutputStream(file_path);
             iconBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -964,11 +973,15 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                                                            public void onItemClick(ItemListView<?> parent, View view, int position, long id) {
                                                                textViewID = (TextView) view.findViewById(R.id.IDText);
                                                                ArrayListForCheckBItems.clear();
-                                                               // Category 0 picks a gallery image using the same
-                                                               // request code as changing the main photo (101).
+                                                               // Category 0 picks a gallery image through the
+                                                               // background callback (request code 150).
                                                                if (position == 0) {
-                                                                   Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                                                                   startActivityForResult(photoPickerIntent, 101);
+                                                                   coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                                                                           .a(functionConfig)
+                                                                           .a(new GlidePauseOnScrollListener(false, true))
+                                                                           .a();
+                                                                   ImagePicker.init(coreConfig);
+                                                                   ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                                                                } else if (position == 1) {
                                                                    // Category 1 opens the colour picker starting at
                                                                    // black. The choice comes back through
@@ -1495,6 +1508,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                                     .start(FlowerCollageFrame.this);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "The picked image could not be used", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1531,10 +1545,11 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
      * Each call adds a new image to the device's media store and returns its content URI, so every
      * gallery pick leaves a copy there.
      */
-    public Uri getImageUri(Context inContext, Bitmap inImage) {
+    public Uri getImageUri(Context inContext, Bitmap inImage) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("insertImage failed");
         return Uri.parse(path);
     }
 
@@ -1546,7 +1561,9 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
 
@@ -1641,7 +1658,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
                 img = rotateImage(img, 180);
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
-                img = rotateImage(img, 90);
+                img = rotateImage(img, 0);
             }
 
             return img;
@@ -1898,10 +1915,12 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                 String file_path = Environment.getExternalStorageDirectory() + "/PIP Photo Maker/" + sdf.format(d) + ".jpeg";
                 FileOutputStream out = null;
+                new File(file_path).getParentFile().mkdirs();
                 try {
                     out = new FileOutputStream(file_path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 iconBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 try {

@@ -224,11 +224,12 @@ public class OtherCollageGrid extends Fragment
      * Every call inserts a new image titled "Title" into the shared media store, so each pick
      * leaves a copy on the device. UCrop reads from the returned content URI.
      */
-    public Uri getImageUri(Context inContext, Bitmap inImage )
+    public Uri getImageUri(Context inContext, Bitmap inImage ) throws IOException
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("insertImage failed");
         return Uri.parse(path);
     }
 
@@ -240,7 +241,9 @@ public class OtherCollageGrid extends Fragment
           Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -261,7 +264,7 @@ public class OtherCollageGrid extends Fragment
                         try
                         {
                             // The picked image is decoded at full size. An unreadable URI throws
-                            // IOException, which is caught below and only printed.
+                            // IOException, which is caught below, printed and told to the user.
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
                             Uri Uriofbitmap = getImageUri(getContext(), bitmap);
                             Log.e("bitmap","Load");
@@ -292,6 +295,7 @@ public class OtherCollageGrid extends Fragment
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "The picked image could not be used", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

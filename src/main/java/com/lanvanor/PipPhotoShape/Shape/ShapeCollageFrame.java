@@ -116,7 +116,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
             R.layout.one_collage_frame24
     };
     SubsamplingScaleImageView img_main;
-    private static ImageView img_blur;
+    private ImageView img_blur;
     FrameLayout StickerLayout, FilterLayout, TextLayout;
     ImageView ImageWithoutTextSticker, ImageWithTextSticker, ImageWithoutTextBackground, ImageWithTextBackground, ImageWithoutTextOverlay, ImageWithTextOverlay, ImageWithoutTextFilter, ImageWithTextFilter;
     Animation JumpForSticker, JumpForText, JumpForBackground, JumpForOverlay, JumpForFilter;
@@ -142,7 +142,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
     private ArrayList<ArrayListForCheckBOSTItem> ArrayListForCheckSItems = new ArrayList<>();
     private com.jess.ui.TwoWayGridView gridviewForBOSTCatagory;
     private com.jess.ui.TwoWayGridView gridviewForBOSTItem;
-    private static ImageView Overlay, img_select, back;
+    private ImageView Overlay, img_select, back;
     LinearLayout layout;
     private RelativeLayout nativeBannerAdContainer;
     private NativeBannerAd nativeBannerAd;
@@ -203,6 +203,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                 if (resultList != null) {
 
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
 
 
                     String dir = Environment.getExternalStorageDirectory() + File.separator + ".photoeditforinstapic";
@@ -220,6 +221,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                         fileOutputStream = new FileOutputStream(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     // Writes the pick at JPEG quality 100 into IMG1.jpeg, which is the same file
@@ -312,6 +314,9 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
 
                 @Override
                 public void onImageLoaded() {
+                    // Fires once: later loads of the photo (edit) leave the background as
+                    // it is.
+                    img_main.setOnImageEventListener(null);
                     // Only frames with a background paint the photo into img_blur. Other frames go
                     // straight to hiding the progress overlay.
                     if (BackgroundNeeded) {
@@ -365,6 +370,9 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
 
                 @Override
                 public void onImageLoadError(Exception e) {
+                    bigGear.clearAnimation();
+                    smallGear.clearAnimation();
+                    processLout.setVisibility(View.GONE);
 
                 }
 
@@ -413,9 +421,9 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 
             // The file name is the time to the second, so two saves within the same second write
-            // the same file. The folder is not created here. If it is absent, FileOutputStream
-            // throws FileNotFoundException, which is caught, and nothing is saved or opened.
+            // the same file. The folder is made if it is absent.
             final String path = Environment.getExternalStorageDirectory() + "/PIP Photo Shape" + "/" + simpleDateFormat.format(now) + ".jpeg";
+            new File(path).getParentFile().mkdirs();
 
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -447,12 +455,13 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
     /**
      * Inserts the bitmap into the MediaStore as a new image titled "Title" and returns its content
      * Uri. Every call adds another gallery entry. insertImage returns null when the insert fails,
-     * and Uri.parse then throws NullPointerException.
+     * and this then throws IOException.
      */
-    public Uri getImageUri(Context inContext, Bitmap inImage) {
+    public Uri getImageUri(Context inContext, Bitmap inImage) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("insertImage failed");
         return Uri.parse(path);
     }
 
@@ -464,7 +473,9 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -507,14 +518,15 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                 // which do not fill it.
                 ArrayListForCheckBItems.clear();
 
-                // Category 0 picks a gallery image through request code 101. That image goes on to
-                // cropping and restarts this activity with the result.
+                // Category 0 picks a gallery image through the background callback (request code
+                // 150).
                 if (position == 0) {
-                    Intent photoPickerIntent = new Intent(
-                            Intent.ACTION_PICK,
-                            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    );
-                    startActivityForResult(photoPickerIntent, 101);
+                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                            .a(functionConfig)
+                            .a(new GlidePauseOnScrollListener(false, true))
+                            .a();
+                    ImagePicker.init(coreConfig);
+                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
 
                 } else if (position == 1) {
                     ColorPickerDialog colorPicker = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
@@ -1692,10 +1704,12 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                 final String path = android.os.Environment.getExternalStorageDirectory() + File.separator + "PIP Photo Maker" + "/" + simpleDateFormat.format(now) + ".jpeg";
                 FileOutputStream fileOutputStream = null;
+                new File(path).getParentFile().mkdirs();
                 try {
                     fileOutputStream = new FileOutputStream(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {
@@ -2002,6 +2016,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "The picked image could not be used", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -2118,7 +2133,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
                 img = rotateImage(img, 180);
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
-                img = rotateImage(img, 90);
+                img = rotateImage(img, 0);
             }
         }
         return img;

@@ -184,11 +184,12 @@ public class ShapeCollageGrid extends Fragment
     /**
      * Each call adds another image to the shared media store. UCrop crops from the returned URI.
      */
-    public Uri getImageUri(Context inContext, Bitmap inImage )
+    public Uri getImageUri(Context inContext, Bitmap inImage ) throws IOException
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("insertImage failed");
         return Uri.parse(path);
     }
 
@@ -197,7 +198,9 @@ public class ShapeCollageGrid extends Fragment
         Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     @Override
@@ -214,8 +217,8 @@ public class ShapeCollageGrid extends Fragment
                     {
                         try
                         {
-                            // IOException from an unreadable image is caught below and only
-                            // printed.
+                            // IOException from an unreadable image is caught below, printed and
+                            // told to the user.
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
                             Uri Uriofbitmap = getImageUri(getContext(), bitmap);
                             Log.e("bitmap","Load");
@@ -245,6 +248,7 @@ public class ShapeCollageGrid extends Fragment
                         catch (IOException e)
                         {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "The picked image could not be used", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

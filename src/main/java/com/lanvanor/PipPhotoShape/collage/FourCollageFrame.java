@@ -136,12 +136,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
     Boolean ColorSelected = false;
     Boolean save = false;
     SubsamplingScaleImageView img_main1, img_main2, img_main3, img_main4;
-    /**
-     * These fields are static and shared by every instance. Each initilizeVariables call points
-     * them at the newest layout's views.
-     */
-    private static ImageView img_blur, img_select1, img_select2, img_select3, img_select4;
-    private static ImageView Overlay, back;
+    private ImageView img_blur, img_select1, img_select2, img_select3, img_select4;
+    private ImageView Overlay, back;
     LinearLayout cardViewForSelect1, cardViewForSelect2, cardViewForSelect3, cardViewForSelect4,
             cardViewForUnSelect1, cardViewForUnSelect2, cardViewForUnSelect3, cardViewForUnSelect4;
     RelativeLayout rlout_full_img, rlout_filter, processLout;
@@ -208,6 +204,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                     // The pick is decoded and re-encoded as JPEG at quality 100, so the slot file
                     // is always JPEG whatever the source format was.
                     Bitmap bitmap = BitmapFactory.decodeFile(FullImagePath);
+                    if (bitmap == null) return;
                     String ExternalFilePath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                     File ExternalFileDir = new File(ExternalFilePath);
                     // mkdir creates only the last directory level, so the external storage root
@@ -220,6 +217,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                         fos = new FileOutputStream(ExternalFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -238,6 +236,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             } else if (reqeustCode == RequestCodeForImageTwo) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(FullImagePath);
+                    if (bitmap == null) return;
                     String ExternalFilePath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                     File ExternalFileDir = new File(ExternalFilePath);
                     if (!ExternalFileDir.exists()) {
@@ -248,6 +247,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                         fos = new FileOutputStream(ExternalFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -263,6 +263,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             } else if (reqeustCode == RequestCodeForImageThree) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(FullImagePath);
+                    if (bitmap == null) return;
                     String ExternalFilePath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                     File ExternalFileDir = new File(ExternalFilePath);
                     if (!ExternalFileDir.exists()) {
@@ -273,6 +274,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                         fos = new FileOutputStream(ExternalFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -288,6 +290,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             } else if (reqeustCode == RequestCodeForImageFour) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(FullImagePath);
+                    if (bitmap == null) return;
                     String ExternalFilePath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                     File ExternalFileDir = new File(ExternalFilePath);
                     if (!ExternalFileDir.exists()) {
@@ -298,6 +301,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                         fos = new FileOutputStream(ExternalFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -1758,7 +1762,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
                 img = rotateImage(img, 180);
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
-                img = rotateImage(img, 90);
+                img = rotateImage(img, 0);
             }
         }
         return img;
@@ -1817,15 +1821,16 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                 // keep colons out of the file name.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                 // This path writes under "PIP Photo Maker", while saveimage writes under "PIP
-                // Photo Shape". Neither directory is created here, so it must already exist for
-                // the stream to open.
+                // Photo Shape". Each makes its folder if it is missing.
                 String filename = Environment.getExternalStorageDirectory() + "/PIP Photo Maker/" + simpleDateFormat.format(now) + ".jpeg";
 
                 FileOutputStream ostream = null;
+                new File(filename).getParentFile().mkdirs();
                 try {
                     ostream = new FileOutputStream(filename);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
                 try {
@@ -1878,6 +1883,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             Date now = new Date();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             String filename = Environment.getExternalStorageDirectory() + "/PIP Photo Shape/" + simpleDateFormat.format(now) + ".jpeg";
+            new File(filename).getParentFile().mkdirs();
             FileOutputStream ostream = new FileOutputStream(filename);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
             ostream.close();
@@ -2187,8 +2193,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                     ArrayImagesMain[i].setVisibility(View.VISIBLE);
                     ArrayImageSelect[i].setVisibility(View.GONE);
                     // The listener is attached only to the last loaded cell, and its onImageLoaded
-                    // is what hides the progress overlay. With an empty Path no listener is
-                    // attached, so processLout stays visible.
+                    // or onImageLoadError is what hides the progress overlay. With an empty Path
+                    // no listener is attached, so processLout stays visible.
                     if (i == Path.length - 1) {
                         ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             @Override
@@ -2197,6 +2203,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
 
                             @Override
                             public void onImageLoaded() {
+                                // Fires once: later loads of this slot (change, edit) leave the
+                                // background as it is.
+                                ArrayImagesMain[Path.length - 1].setOnImageEventListener(null);
                                 Bitmap bitmap = null;
                                 try {
 
@@ -2233,6 +2242,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
 
                             @Override
                             public void onImageLoadError(Exception e) {
+                                bigGear.clearAnimation();
+                                smallGear.clearAnimation();
+                                processLout.setVisibility(View.GONE);
 
                             }
 

@@ -139,13 +139,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
 
     private TwoWayGridView gridviewForBOSTCatagory, gridviewForBOSTItem;
     ImageView bigGear, smallGear;
-    /**
-     * These static fields hold the views of the most recently created instance; creating another
-     * instance of this activity replaces them.
-     */
-    private static ImageView img_blur, Overlay, back;
+    private ImageView img_blur, Overlay, back;
     SubsamplingScaleImageView img_main1, img_main2, img_main3, img_main4, img_main5, img_main6;
-    private static ImageView img_select1, img_select2, img_select3, img_select4, img_select5, img_select6;
+    private ImageView img_select1, img_select2, img_select3, img_select4, img_select5, img_select6;
     LinearLayout layout, cardViewForSelect2, cardViewForSelect1, cardViewForSelect3, cardViewForSelect4, cardViewForUnSelect1, cardViewForUnSelect2, cardViewForUnSelect3, cardViewForUnSelect4;
     ImageView ImageWithoutTextSticker, ImageWithTextSticker, ImageWithoutTextBackground, ImageWithTextBackground, ImageWithoutTextOverlay, ImageWithTextOverlay;
 
@@ -214,6 +210,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                     // quality 100 into the slot's fixed temp file. The slot then always reads its
                     // own copy, and later edits never touch the picked original.
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
 
                     /*Logic for store image to cache*/
@@ -230,6 +227,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -248,6 +246,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (reqeustCode == RequestCodeForImageTwo) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
                     /*Logic for store image to cache*/
                     File sdCardDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp");
@@ -259,6 +258,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -276,6 +276,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (reqeustCode == RequestCodeForImageThree) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
 
                     /*Logic for store image to cache*/
@@ -288,6 +289,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -305,6 +307,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (reqeustCode == RequestCodeForImageFour) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
 
                     /*Logic for store image to cache*/
@@ -317,6 +320,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -334,6 +338,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (reqeustCode == RequestCodeForImageFive) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
 
                     /*Logic for store image to cache*/
@@ -346,6 +351,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -362,6 +368,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (reqeustCode == RequestCodeForImageSix) {
                 if (resultList != null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(Path);
+                    if (bitmap == null) return;
                     FileOutputStream fos = null;
 
                     /*Logic for store image to cache*/
@@ -374,6 +381,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fos = new FileOutputStream(image);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     try {
@@ -436,9 +444,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                     ArrayImagesMain[i].setImage(ImageSource.uri(StoredPath[i]));
                     ArrayImagesMain[i].setVisibility(View.VISIBLE);
                     ArrayImageSelect[i].setVisibility(View.GONE);
-                    // Only the last loaded slot gets this listener, and its onImageLoaded is the
-                    // only place the progress layout is hidden. The spinner therefore stays up
-                    // until that slot's image has loaded.
+                    // Only the last loaded slot gets this listener, and its onImageLoaded or
+                    // onImageLoadError is the only place the progress layout is hidden. The
+                    // spinner therefore stays up until that slot's image has loaded or failed.
                     if (i == Path.length - 1) {
                         ArrayImagesMain[i].setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
                             @Override
@@ -447,6 +455,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                             @Override
                             public void onImageLoaded() {
+                                // Fires once: later loads of this slot (change, edit) leave the
+                                // background as it is.
+                                ArrayImagesMain[Path.length - 1].setOnImageEventListener(null);
 
                                 Bitmap bitmap = null;
                                 try {
@@ -489,6 +500,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                             @Override
                             public void onImageLoadError(Exception e) {
+                                bigGear.clearAnimation();
+                                smallGear.clearAnimation();
+                                processLout.setVisibility(View.GONE);
 
                             }
 
@@ -1570,9 +1584,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             Date date = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // The file name is the current time to the second, so two saves within the same second
-            // write to the same file. The folder is not created here. If it is missing,
-            // FileOutputStream throws and nothing is saved.
+            // write to the same file. The folder is made if it is missing.
             String Path = Environment.getExternalStorageDirectory() + "/PIP Photo Shape/" + dateFormat.format(date) + ".jpeg";
+            new File(Path).getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(Path);
             cs.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
@@ -1621,15 +1635,17 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                 Bitmap cs = viewToBitmap(rlout_full_img);
                 Date date = new Date();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
-                // The name comes from the time to the second, as in saveimage, and the folder must
-                // already exist. The activity stays open here; the follow-up dialog decides
+                // The name comes from the time to the second, as in saveimage, and the folder is
+                // made if it is missing. The activity stays open here; the follow-up dialog decides
                 // whether to leave.
                 String Path = Environment.getExternalStorageDirectory() + "/PIP Photo Maker/" + dateFormat.format(date) + ".jpeg";
                 FileOutputStream fos = null;
+                new File(Path).getParentFile().mkdirs();
                 try {
                     fos = new FileOutputStream(Path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 cs.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 try {
@@ -2103,7 +2119,7 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
                 return rotateImage(bitmap, 180);
             } else if (ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0")) {
-                return rotateImage(bitmap, 90);
+                return rotateImage(bitmap, 0);
             }
         }
         // Values not matched above return the bitmap exactly as it was decoded.

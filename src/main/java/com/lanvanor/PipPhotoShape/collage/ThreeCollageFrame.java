@@ -186,13 +186,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
     RelativeLayout rlout_filter;
     FrameLayout TextLayout;
     FrameLayout StickerLayout;
-    /**
-     * The static image views are reassigned on every onCreate, so they always refer to the latest
-     * instance's layout.
-     */
-    static private ImageView img_select1;
-    static private ImageView img_select2;
-    static private ImageView img_select3;
+    private ImageView img_select1;
+    private ImageView img_select2;
+    private ImageView img_select3;
 
     RelativeLayout processLout;
     ImageView bigGear;
@@ -200,7 +196,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
 
     private TwoWayGridView gridviewForBOSTCatagory;
     private TwoWayGridView gridviewForBOSTItem;
-    static private ImageView back;
+    private ImageView back;
     private LinearLayout adView;
 
     //Temp copies of the three images
@@ -211,13 +207,13 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     Environment.getExternalStorageDirectory()+File.separator+".pipcollagetemp"+File.separator+"IMG3.jpeg"
             };
 
-    static private ImageView img_blur;
+    private ImageView img_blur;
     //settextview
     TextView textViewID;
     //Background New Found Part
     Boolean BackgroundNeeded;
 
-    static private ImageView Overlay;
+    private ImageView Overlay;
 
     //Filter Activity Variables
     String[] Path;
@@ -537,9 +533,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                 //Change 1st
                 if(reqeustCode == RequestCodeForImageOne) {
                     if (resultList != null) {
-                        // An undecodable file makes decodeFile return null, and the compress call
-                        // below then throws.
+                        // An undecodable file makes decodeFile return null, and the slot is left
+                        // as it was.
                         Bitmap b = BitmapFactory.decodeFile(imgPath);
+                        if (b == null) return;
                         FileOutputStream out = null;
                         // mkdir creates only the last directory level. That is enough here because
                         // the parent is the external storage root.
@@ -556,6 +553,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                             out = new FileOutputStream(PathF);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The picked image is re-encoded as JPEG at quality 100 over the previous
                         // temp copy, replacing it completely.
@@ -578,6 +576,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                 {
                     if(resultList!=null){
                         Bitmap b = BitmapFactory.decodeFile(imgPath);
+                        if (b == null) return;
                         FileOutputStream out = null;
                         String dirpath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                         File Dir =  new File(dirpath);
@@ -591,6 +590,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                         }
                         catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                         b.compress(Bitmap.CompressFormat.JPEG, 100,out);
                         try {
@@ -608,6 +608,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                 {
                     if(resultList!=null){
                         Bitmap b = BitmapFactory.decodeFile(imgPath);
+                        if (b == null) return;
                         FileOutputStream out = null;
                         String dirpath = Environment.getExternalStorageDirectory() + File.separator + ".pipcollagetemp";
                         File Dir =  new File(dirpath);
@@ -620,6 +621,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                             out = new FileOutputStream(PathF);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                         b.compress(Bitmap.CompressFormat.JPEG, 100,out);
                         try {
@@ -674,9 +676,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
             Date d = new Date();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             // The file name is a timestamp to the second, in the form yyyy-MM-dd_HH-mm-ss. Two
-            // saves within the same second write the same file. The folder is not created here and
-            // must already exist, or FileOutputStream throws.
+            // saves within the same second write the same file. The folder is made if it is
+            // missing.
             String path = Environment.getExternalStorageDirectory()+"/PIP Photo Shape/"+simpleDateFormat.format(d)+".jpeg";
+            new File(path).getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(path);
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
@@ -737,10 +740,12 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
                 String path = Environment.getExternalStorageDirectory()+"/PIP Photo Maker/"+simpleDateFormat.format(d)+".jpeg";
                 FileOutputStream out = null;
+                new File(path).getParentFile().mkdirs();
                 try {
                     out = new FileOutputStream(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 b.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 try {
@@ -1189,8 +1194,8 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     ArrayImagesMain[i].setVisibility(View.VISIBLE);
                     ArrayImageSelect[i].setVisibility(View.GONE);
                     // Only the last filled slot gets the load listener, so the progress overlay is
-                    // hidden once that slot is loaded. With an empty Path no listener is attached
-                    // and processLout stays visible.
+                    // hidden once that slot is loaded or fails to load. With an empty Path no
+                    // listener is attached and processLout stays visible.
                     if(i==Path.length-1)
                     {
                         // When loading finishes, img_blur is filled from slot 0's temp file
@@ -1203,6 +1208,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
 
                             @Override
                             public void onImageLoaded() {
+                                // Fires once: later loads of this slot (change, edit) leave the
+                                // background as it is.
+                                ArrayImagesMain[Path.length - 1].setOnImageEventListener(null);
                                 Bitmap bitmap = null;
                                 try {
                                     Uri imageUri=Uri.fromFile(new File(StoredPath[0]));
@@ -1232,6 +1240,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
 
                             @Override
                             public void onImageLoadError(Exception e) {
+                                bigGear.clearAnimation();
+                                smallGear.clearAnimation();
+                                processLout.setVisibility(View.GONE);
 
                             }
 
@@ -1249,7 +1260,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
         protected void onPreExecute() {
             super.onPreExecute();
             // The gear overlay covers the screen from before the copy starts until onImageLoaded
-            // clears the animations and hides it.
+            // or onImageLoadError clears the animations and hides it.
             processLout.setVisibility(View.VISIBLE);
             Animation BigGearAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate_clockwise);
             Animation SmallGearAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate_anticlockwise);
@@ -2041,8 +2052,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
     }
 
     /**
-     * Looks up every view the activity uses. The static image fields point to the views of the
-     * most recent instance that ran this method.
+     * Looks up every view the activity uses.
      */
     private void initilizeVariables()
     {
@@ -2132,7 +2142,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
 
             else if(ei.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("0"))
             {
-                bmp = rotateImage(img, 90);
+                bmp = rotateImage(img, 0);
             }
 
         }

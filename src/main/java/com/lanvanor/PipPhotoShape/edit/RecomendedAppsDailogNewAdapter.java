@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanvanor.PipPhotoShape.AppConstant;
 import com.lanvanor.PipPhotoShape.Model.RecomendedAppModel;
@@ -79,6 +80,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
         final Animation zoomout = AnimationUtils.loadAnimation(mContext, R.anim.zoomout);
         holder.img.setAnimation(zoomin);
         holder.img.setAnimation(zoomout);
+        holder.zoomin = zoomin;
         holder.img.startAnimation(zoomin);
         Log.e("Animation", position + "animation");
 //            onclick on items to link
@@ -93,7 +95,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
 
 
                 } catch (ActivityNotFoundException anfe) {
-                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(recomendedAppArrayList.get(position).getLink().trim())));
+                    Toast.makeText(mContext, "No app can open " + recomendedAppArrayList.get(position).getLink().trim(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -102,6 +104,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
 
         // zoomin and zoomout each start the other 550 ms after they begin, so the icon keeps
         // pulsing. Each zoomout cycle also calls notifyDataSetChanged(), which rebinds every row.
+        // A rebind starts a new pulse and the holder keeps its zoomin, so the older pulse stops.
         zoomin.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -109,7 +112,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
                         new Runnable() {
                             public void run() {
 
-                                holder.img.startAnimation(zoomout);
+                                if (holder.zoomin == zoomin) holder.img.startAnimation(zoomout);
                             }
                         },
                         550);
@@ -131,7 +134,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
-
+                                if (holder.zoomin != zoomin) return;
                                 holder.img.startAnimation(zoomin);
                                 notifyDataSetChanged();
 
@@ -173,6 +176,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
         ImageView img;
         CardView cardView;
         RatingBar ratingbar1;
+        Animation zoomin;
 
         public MyViewHolder(View view) {
             super(view);

@@ -115,8 +115,8 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
     int Screenheight, CurrentFramePosition;
     ImageView BackgroundBlurLayer, bigGear, smallGear;
     FrameLayout TextLayout, StickerLayout, FilterLayout;
-    private static ImageView img_blur, img_select;
-    private static ImageView Overlay;
+    private ImageView img_blur, img_select;
+    private ImageView Overlay;
     private static int REQUESTCODEFORBACKGROUND = 150;
     Boolean BackgroundNeeded;
     Animation JumpForSticker, JumpForText, JumpForBackground, JumpForOverlay, JumpForFilter;
@@ -131,7 +131,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
     int color = 0;
     Boolean ColorSelected = false, save = false;
     private LinearLayout adView;
-    private static ImageView back;
+    private ImageView back;
     private List<Photo> mPhotoList;
     String Path;
     LinearLayout cardViewForUnSelect1, cardViewForUnSelect2, cardViewForUnSelect3, cardViewForUnSelect4, cardViewForUnSelect5,
@@ -178,6 +178,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                     // The photo is decoded at full size and written as JPEG at quality 100 into
                     // .pipphotoeditor/IMG1.jpeg, the same file StoredPath names.
                     Bitmap myBitmap = BitmapFactory.decodeFile(path);
+                    if (myBitmap == null) return;
                     FileOutputStream fOut = null;
 
                     String extStorageDirectory = Environment.getExternalStorageDirectory() + File.separator + ".pipphotoeditor";
@@ -193,6 +194,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                         fOut = new FileOutputStream(newFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -387,10 +389,12 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                 // file.
                 String root = Environment.getExternalStorageDirectory() + "/PIP Photo Maker/" + df.format(now) + ".jpeg";
 
+                new File(root).getParentFile().mkdirs();
                 try {
                     fOut = new FileOutputStream(root);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -802,9 +806,12 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                 textViewID = (TextView) view.findViewById(R.id.IDText);
                 ArrayListForCheckBItems.clear();
                 if (position == 0) {
-                    Intent intent = new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(intent, 101);
+                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
+                            .a(functionConfig)
+                            .a(new GlidePauseOnScrollListener(false, true))
+                            .a();
+                    ImagePicker.init(coreConfig);
+                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 } else if (position == 1) {
                     ColorPickerDialog colorP = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
                     colorP.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
@@ -1167,11 +1174,11 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
             FileOutputStream fOut = null;
             // The file name has one-second resolution, so two saves within the same second target
-            // the same file. The folder is not created here. If it is missing, FileOutputStream
-            // throws FileNotFoundException, the catch below logs it, and no toast, share screen or
-            // ad follows.
+            // the same file. The folder is made if it is missing. If the stream still fails to
+            // open, the catch below logs it, and no toast, share screen or ad follows.
             String root = Environment.getExternalStorageDirectory() + "/PIP Photo Shape/" + df.format(now) + ".jpeg";
 
+            new File(root).getParentFile().mkdirs();
             fOut = new FileOutputStream(root);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.close();
@@ -1318,9 +1325,8 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                     img_main.setImage(ImageSource.uri(StoredPath));
                 }
             }
-            // Request code 101 is shared by the "Change" menu entry, background category 0 and the
-            // empty image placeholder. All three end in the cropper and then in a restart of this
-            // screen.
+            // Request code 101 is shared by the "Change" menu entry and the empty image
+            // placeholder. Both end in the cropper and then in a restart of this screen.
             if (requestCode == 101) {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
@@ -1353,6 +1359,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "The picked image could not be used", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1461,6 +1468,9 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                 @Override
                 public void onImageLoaded() {
+                    // Fires once: later loads of the photo (edit) leave the background as
+                    // it is.
+                    img_main.setOnImageEventListener(null);
 
                     // Frames with a background also fill img_blur from the same file. It is first
                     // set as a full bitmap turned upright by its orientation, then loaded again
@@ -1485,7 +1495,8 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                         // MemoryPolicy.NO_CACHE is passed on every load from it.
                         Picasso.with(getApplicationContext()).load(new File(StoredPath)).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     }
-                    // The gears stop and the overlay hides only here, after the image has loaded.
+                    // The gears stop and the overlay hides here after the image has loaded (or in
+                    // onImageLoadError if it fails).
                     // The interstitial request follows.
                     bigGear.clearAnimation();
                     smallGear.clearAnimation();
@@ -1500,6 +1511,9 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
 
                 @Override
                 public void onImageLoadError(Exception e) {
+                    bigGear.clearAnimation();
+                    smallGear.clearAnimation();
+                    processLout.setVisibility(View.GONE);
 
                 }
 
@@ -1515,10 +1529,11 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
      * Inserts the bitmap into MediaStore under the title "Title" and returns the resulting content
      * string as a Uri.
      */
-    public Uri getImageUri(Context inContext, Bitmap inImage) {
+    public Uri getImageUri(Context inContext, Bitmap inImage) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) throw new IOException("insertImage failed");
         return Uri.parse(path);
     }
 
@@ -1529,7 +1544,9 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     public Bitmap rotateImageIfRequired(Bitmap img, Uri selectedImage) throws IOException {
@@ -1559,7 +1576,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
             } else if ((ei.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("3")) {
                 return rotateImage(img, 180);
             } else if ((ei.getAttribute(ExifInterface.TAG_ORIENTATION)).equalsIgnoreCase("0")) {
-                return rotateImage(img, 90);
+                return rotateImage(img, 0);
             }
         }
         return img;

@@ -1,9 +1,11 @@
 package com.lanvanor.PipPhotoShape.Shape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +22,7 @@ import com.lanvanor.PipPhotoShape.TestUtil;
 import com.lanvanor.PipPhotoShape.TextFormatActivity;
 import com.lanvanor.PipPhotoShape.edit.FilterActivity;
 import com.lanvanor.PipPhotoShape.new_sticker.StickerView;
+import com.lanvanor.PipPhotoShape.pip.PIPCollageFrame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,20 @@ public class ShapeFramesTest {
         File saved = TestUtil.saveFromMenu(frame);
         Bitmap image = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(frame.findViewById(R.id.rlout_full_img).getWidth(), image.getWidth());
+    }
+
+    @Test
+    public void aBackgroundFromTheGalleryLeavesThePhoto() throws Exception {
+        File photo = TestMedia.install(1).get(0);
+        for (Class<?> kind : java.util.List.of(FlowerCollageFrame.class, ShapeCollageFrame.class, PIPCollageFrame.class)) {
+            Activity frame = TestUtil.startFrame(new Intent(RuntimeEnvironment.getApplication(), kind).putExtra("Path", photo.getPath()));
+            ImageView blur = frame.findViewById(R.id.img_blur);
+            Object earlier = blur.getDrawable();
+            frame.findViewById(R.id.card_view_unselect1).performClick();
+            TestUtil.tapTool(frame, R.id.gridviewForBOSTCatagory, 0);
+            TestUtil.pickPhotos(1);
+            assertTrue(kind.getSimpleName(), TestUtil.waitFor(() -> blur.getDrawable() != earlier, 5000));
+            assertFalse(frame.isFinishing());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvanor.PipPhotoShape.collage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,6 +95,42 @@ public class ThreeCollageFrameTest {
         placeholder.performClick();
         assertEquals(ImagePickerActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changingTheLastPhotoKeepsTheChosenBackground() throws Exception {
+        ThreeCollageFrame frame = open(1);
+        ImageView blur = frame.findViewById(R.id.img_blur);
+        frame.findViewById(R.id.card_view_unselect1).performClick();
+        TestUtil.tapTool(frame, R.id.gridviewForBOSTCatagory, 2);
+        TestUtil.tapTool(frame, R.id.gridviewForBOSTItem, 1);
+        assertEquals(null, blur.getDrawable());
+        SubsamplingScaleImageView last = frame.findViewById(R.id.img_main3);
+        TestUtil.longPress(last);
+        TestUtil.chooseInDialog(1);
+        TestUtil.pickPhotos(1);
+        assertTrue(TestUtil.waitDrawing(frame, last::isImageLoaded));
+        assertFalse("background kept", TestUtil.waitFor(() -> blur.getDrawable() != null, 3000));
+    }
+
+    @Test
+    public void aPickedFileThatDoesNotDecodeLeavesTheSlotAsItWas() throws Exception {
+        ThreeCollageFrame frame = open(1);
+        java.nio.file.Files.write(new File(Environment.getExternalStorageDirectory(), "DCIM/photo0.jpg").toPath(), new byte[]{1, 2, 3});
+        TestUtil.longPress(frame.findViewById(R.id.img_main2));
+        TestUtil.chooseInDialog(1);
+        TestUtil.pickPhotos(1);
+        assertEquals(400, width(frame.StoredPath[1]));
+    }
+
+    @Test
+    public void twoOpenFramesEachActOnTheirOwnViews() throws Exception {
+        ThreeCollageFrame first = open(1);
+        ThreeCollageFrame second = open(1);
+        TestUtil.longPress(first.findViewById(R.id.img_main3));
+        TestUtil.chooseInDialog(3);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.img_main_select3).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.img_main_select3).getVisibility());
     }
 
     @Test
