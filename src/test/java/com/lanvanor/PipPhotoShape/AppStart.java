@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +42,7 @@ public class AppStart {
                 main.onBackPressed();
                 dialog = ShadowDialog.getLatestDialog();
                 RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-                TestUtil.waitFor(() -> iconsShown(list), 10000);
+                TestUtil.waitFor(() -> TestUtil.iconsShown(list), 10000);
             } else {
                 TestUtil.waitFor(() -> false, 300);
             }
@@ -56,14 +54,6 @@ public class AppStart {
         } finally {
             icons.stop();
         }
-    }
-
-    private static boolean iconsShown(ViewGroup list) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView icon = list.getChildAt(i).findViewById(R.id.img_RecomendedAppsAdapter);
-            if (TestUtil.centreColour(icon.getDrawable()) == 0) return false;
-        }
-        return list.getChildCount() > 0;
     }
 
     /** Draws the screen and, dimmed beneath it, the dialog in the middle, as the window shows them. */

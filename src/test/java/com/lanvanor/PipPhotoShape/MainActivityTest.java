@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import iconserver.IconServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,8 +80,7 @@ public class MainActivityTest {
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = TestUtil.find(dialog.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(TestUtil.waitFor(() -> list.getChildCount() > 1 && TestUtil.centreColour(((ImageView) list.getChildAt(1)
-                .findViewById(R.id.img_RecomendedAppsAdapter)).getDrawable()) != 0, 10000));
+        assertTrue(TestUtil.waitFor(() -> TestUtil.iconsShown(list), 10000));
         assertEquals(4, list.getAdapter().getItemCount());
         View card = list.getChildAt(1);
         assertEquals(0xFF1E88E5, TestUtil.centreColour(((ImageView) card.findViewById(R.id.img_RecomendedAppsAdapter)).getDrawable()));

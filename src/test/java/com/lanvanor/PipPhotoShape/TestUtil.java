@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.view.View;
 
 import org.robolectric.Robolectric;
@@ -142,6 +143,15 @@ public final class TestUtil {
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(new Canvas(bitmap));
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Whether every row of the recommended-apps list shows its icon. */
+    public static boolean iconsShown(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView icon = list.getChildAt(i).findViewById(R.id.img_RecomendedAppsAdapter);
+            if (centreColour(icon.getDrawable()) == 0) return false;
+        }
+        return list.getChildCount() > 0;
     }
 
     /** The first view of the given type in the tree under root. */
