@@ -9,7 +9,7 @@ public class CoreConfig {
     final ImageLoader imageLoader;
     final ThemeConfig theme;
     final FunctionConfig functionConfig;
-    final ae pauseOnScrollListener;
+    final PauseOnScrollListener pauseOnScrollListener;
 
     private CoreConfig(Builder b) {
         context = b.context;
@@ -24,7 +24,7 @@ public class CoreConfig {
         private final ImageLoader imageLoader;
         private final ThemeConfig theme;
         private FunctionConfig functionConfig;
-        private ae pauseOnScrollListener;
+        private PauseOnScrollListener pauseOnScrollListener;
 
         public Builder(Context context, ImageLoader imageLoader, ThemeConfig theme) {
             this.context = context;
@@ -33,19 +33,19 @@ public class CoreConfig {
         }
 
         /** Sets the function settings. */
-        public Builder a(FunctionConfig functionConfig) {
+        public Builder setFunctionConfig(FunctionConfig functionConfig) {
             this.functionConfig = functionConfig;
             return this;
         }
 
         /** Sets the pause-on-scroll listener. */
-        public Builder a(ae pauseOnScrollListener) {
+        public Builder setPauseOnScrollListener(PauseOnScrollListener pauseOnScrollListener) {
             this.pauseOnScrollListener = pauseOnScrollListener;
             return this;
         }
 
         /** Builds the settings. */
-        public CoreConfig a() {
+        public CoreConfig build() {
             return new CoreConfig(this);
         }
     }

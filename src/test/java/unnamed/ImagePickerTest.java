@@ -54,7 +54,7 @@ public class ImagePickerTest {
     static ImagePickerActivity open(Runnable pick) {
         Application app = RuntimeEnvironment.getApplication();
         ImagePicker.init(new CoreConfig.Builder(app, new GlideImageLoader(), new ThemeConfig.Builder().build())
-                .a(new FunctionConfig.Builder().build()).a(new GlidePauseOnScrollListener(false, true)).a());
+                .setFunctionConfig(new FunctionConfig.Builder().build()).setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true)).build());
         pick.run();
         Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(ImagePickerActivity.class, started).setup().get();
@@ -104,7 +104,7 @@ public class ImagePickerTest {
         assertTrue(cell.getTag(R.id.adapter_item_tag_key) instanceof Request);
         assertNull(cell.getTag());
 
-        ae scroll = ImagePicker.coreConfig.pauseOnScrollListener;
+        PauseOnScrollListener scroll = ImagePicker.coreConfig.pauseOnScrollListener;
         ImageView target = new ImageView(screen);
         scroll.onScrollStateChanged(screen.grid, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         Picasso.with(screen).load(files.get(1)).tag(screen).into(target);

@@ -977,9 +977,9 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                                                                // background callback (request code 150).
                                                                if (position == 0) {
                                                                    coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                                                           .a(functionConfig)
-                                                                           .a(new GlidePauseOnScrollListener(false, true))
-                                                                           .a();
+                                                                           .setFunctionConfig(functionConfig)
+                                                                           .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                                                           .build();
                                                                    ImagePicker.init(coreConfig);
                                                                    ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                                                                } else if (position == 1) {

@@ -522,9 +522,9 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                 // 150).
                 if (position == 0) {
                     coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                            .a(functionConfig)
-                            .a(new GlidePauseOnScrollListener(false, true))
-                            .a();
+                            .setFunctionConfig(functionConfig)
+                            .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                            .build();
                     ImagePicker.init(coreConfig);
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
 

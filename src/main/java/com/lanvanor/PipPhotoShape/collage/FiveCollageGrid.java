@@ -147,9 +147,9 @@ public class FiveCollageGrid extends Fragment {
                 // Rebuilt and re-initialised on every tap, so the picker always gets the current
                 // context.
                 coreConfig = new CoreConfig.Builder(getContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImage, 5, mOnHanlderResultCallback);
             }

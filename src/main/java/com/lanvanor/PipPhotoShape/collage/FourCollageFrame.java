@@ -440,9 +440,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                 // thumb/original arrays.
                 if (i == 0) {
                     coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                            .a(functionConfig)
-                            .a(new GlidePauseOnScrollListener(false, true))
-                            .a();
+                            .setFunctionConfig(functionConfig)
+                            .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                            .build();
                     ImagePicker.init(coreConfig);
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 } else if (i == 1) {
@@ -1141,9 +1141,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
@@ -1152,9 +1152,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
@@ -1163,9 +1163,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
@@ -1175,9 +1175,9 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
             }
@@ -1959,30 +1959,30 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                             // Change reuses the cell picker with that cell's request code, so the
                             // result overwrites the same slot file.
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 1) {
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 2) {
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         } else if (imageNo == 3) {
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
                         }

@@ -173,9 +173,9 @@ public class FourCollageGrid extends Fragment {
                 CurrentPosition = position;
                 // Built fresh per tap so the picker uses the fragment's current context each time.
                 coreConfig = new CoreConfig.Builder(getContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImage, 4, mOnHanlderResultCallback);
             }

@@ -621,9 +621,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
@@ -633,9 +633,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
@@ -645,9 +645,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
@@ -657,9 +657,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
             }
@@ -669,9 +669,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
             }
@@ -681,9 +681,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
             public void onClick(View view) {
 
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);
             }
@@ -991,9 +991,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                 ArrayListForCheckBItems.clear();
                 if (position == 0) {
                     coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                            .a(functionConfig)
-                            .a(new GlidePauseOnScrollListener(false, true))
-                            .a();
+                            .setFunctionConfig(functionConfig)
+                            .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                            .build();
                     ImagePicker.init(coreConfig);
                     // The background request uses its own callback, so its result never reaches
                     // the slot callback.
@@ -1949,9 +1949,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                     case 1:
                         if (Index == 0) {
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
 
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
@@ -1959,26 +1959,26 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         } else if (Index == 1) {
 
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         } else if (Index == 2) {
 
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
 
                         } else if (Index == 3) {
 
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
 
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageFour, functionConfig, mOnHanlderResultCallback);
@@ -1986,9 +1986,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         } else if (Index == 4) {
 
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
 
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageFive, functionConfig, mOnHanlderResultCallback);
@@ -1996,9 +1996,9 @@ public class SixCollageFrame extends AppCompatActivity implements ColorPickerDia
                         } else if (Index == 5) {
 
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
 
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageSix, functionConfig, mOnHanlderResultCallback);

@@ -130,9 +130,9 @@ public class SixCollageGrid extends Fragment {
                 // Rebuilt on every tap with a new GlidePauseOnScrollListener. The
                 // pauseOnScrollListener field is not passed here.
                 coreConfig = new CoreConfig.Builder(getContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
 
                 ImagePicker.init(coreConfig);
                 // TwoCollageGrid and ThreeCollageGrid pass 2 and 3 in this place.

@@ -350,9 +350,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
             }
@@ -361,9 +361,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
             }
@@ -372,9 +372,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
             @Override
             public void onClick(View view) {
                 coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                        .a(functionConfig)
-                        .a(new GlidePauseOnScrollListener(false, true))
-                        .a();
+                        .setFunctionConfig(functionConfig)
+                        .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                        .build();
                 ImagePicker.init(coreConfig);
                 ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
             }
@@ -929,24 +929,24 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     {
                         if(Index == 0){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
 
                         }else if(Index ==1){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         }else if(Index==2){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         }
@@ -1031,23 +1031,23 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     {
                         if(Index == 0){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageOne, functionConfig, mOnHanlderResultCallback);
                         }else if(Index ==1){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageTwo, functionConfig, mOnHanlderResultCallback);
                         }else if(Index==2){
                             coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                                    .a(functionConfig)
-                                    .a(new GlidePauseOnScrollListener(false, true))
-                                    .a();
+                                    .setFunctionConfig(functionConfig)
+                                    .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                                    .build();
                             ImagePicker.init(coreConfig);
                             ImagePicker.pick(RequestCodeForImageThree, functionConfig, mOnHanlderResultCallback);
                         }
@@ -1433,9 +1433,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     // callback with request code 150, 1 opens the colour dialog, and 2–6 show item
                     // sets Three to Seven.
                     coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                            .a(functionConfig)
-                            .a(new GlidePauseOnScrollListener(false, true))
-                            .a();
+                            .setFunctionConfig(functionConfig)
+                            .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                            .build();
                     ImagePicker.init(coreConfig);
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 }

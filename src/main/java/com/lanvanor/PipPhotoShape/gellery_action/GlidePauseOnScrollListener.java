@@ -1,12 +1,12 @@
 package com.lanvanor.PipPhotoShape.gellery_action;
 
 import com.squareup.picasso.Picasso;
-import unnamed.ae;
+import unnamed.PauseOnScrollListener;
 
 /**
  * Forwards the base class's pause and resume calls, passing the current activity.
  */
-public class GlidePauseOnScrollListener extends ae
+public class GlidePauseOnScrollListener extends PauseOnScrollListener
 {
     public GlidePauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling)
     {

@@ -807,9 +807,9 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
                 ArrayListForCheckBItems.clear();
                 if (position == 0) {
                     coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
-                            .a(functionConfig)
-                            .a(new GlidePauseOnScrollListener(false, true))
-                            .a();
+                            .setFunctionConfig(functionConfig)
+                            .setPauseOnScrollListener(new GlidePauseOnScrollListener(false, true))
+                            .build();
                     ImagePicker.init(coreConfig);
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 } else if (position == 1) {

@@ -5,12 +5,12 @@ package unnamed;
 import android.app.Activity;
 import android.widget.AbsListView;
 
-public abstract class ae implements AbsListView.OnScrollListener {
+public abstract class PauseOnScrollListener implements AbsListView.OnScrollListener {
     private final boolean pauseOnScroll;
     private final boolean pauseOnFling;
     private Activity activity;
 
-    public ae(boolean pauseOnScroll, boolean pauseOnFling) {
+    public PauseOnScrollListener(boolean pauseOnScroll, boolean pauseOnFling) {
         this.pauseOnScroll = pauseOnScroll;
         this.pauseOnFling = pauseOnFling;
     }
