@@ -529,8 +529,8 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
 
                 } else if (position == 1) {
-                    ColorPickerDialog colorPicker = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
-                    colorPicker.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
+                    ColorPickerDialog colorPicker = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
+                    colorPicker.setStyle(ColorPickerDialog.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                     colorPicker.show(getFragmentManager(), "d");
                 } else if (position == 2) {
                     for (int i = 0; i < AllStaticData.RBackgtoundThreeThumb.length; i++) {
@@ -1327,7 +1327,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
         adView.loadAd();
         // Source photo for this frame. setImageOnImageView copies it over StoredPath, so the extra
         // must name a readable file.
-        Path = (String) getIntent().getStringExtra("Path");
+        Path = getIntent().getStringExtra("Path");
         // Fixed request code matched by mOnHanlderResultCallback.
         RequestCodeForImageOne = 1000;
 

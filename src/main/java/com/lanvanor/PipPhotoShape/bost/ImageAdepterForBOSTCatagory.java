@@ -54,7 +54,6 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
         // Each call inflates a fresh row instead of reusing convertView, so the viewHolder field
         // only points at the latest row.
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View grid = new View(context);
         viewHolder = new ViewHolderItem();
         convertView = mInflater.inflate(R.layout.item_bost, null);
         viewHolder.imageView = convertView.findViewById(R.id.img_theme);

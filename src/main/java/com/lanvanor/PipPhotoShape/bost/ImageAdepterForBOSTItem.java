@@ -51,7 +51,6 @@ public class ImageAdepterForBOSTItem extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View grid = new View(context);
         // A new row and holder are made on every call, so nothing from another position carries
         // over.
         viewHolder = new ViewHolderItem();

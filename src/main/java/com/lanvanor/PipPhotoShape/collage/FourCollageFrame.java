@@ -335,7 +335,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
             String FullImagePath = mPhotoList.get(0).getPath();
             if (reqeustCode == REQUESTCODEFORBACKGROUND) {
                 if (resultList != null) {
-                    Picasso.with(getApplicationContext()).load(new File(FullImagePath)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                    Picasso.with(getApplicationContext()).load(new File(FullImagePath)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     // A photo background replaces any earlier colour, so the colour flag is
                     // cleared.
                     ColorSelected = false;
@@ -447,8 +447,8 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 } else if (i == 1) {
 
-                    ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
-                    colorPickerDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
+                    ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
+                    colorPickerDialog.setStyle(ColorPickerDialog.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                     colorPickerDialog.show(getFragmentManager(), "d");
 
                 } else if (i == 2) {
@@ -1991,7 +1991,7 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                         img_blur.setImageDrawable(null);
                         // The blur background is taken from the cell's slot file, not from the
                         // view, so it reflects the last saved or edited copy.
-                        Picasso.with(getApplicationContext()).load(new File(StoredPath[imageNo])).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(StoredPath[imageNo])).transform(new BlurTransformation(getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                         break;
                     case 3:
                         // Delete only hides the cell and brings back its placeholder. The slot
@@ -2222,11 +2222,11 @@ public class FourCollageFrame extends AppCompatActivity implements ColorPickerDi
                                     e.printStackTrace();
                                 }
                                 if (bitmap == null) {
-                                    Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                                    Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                                 }
                                 // This chain also targets img_blur and runs whatever the outcome
                                 // of the try block above.
-                                Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                                Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(FourCollageFrame.this.getApplicationContext(), 5, 5)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLout.setVisibility(View.GONE);

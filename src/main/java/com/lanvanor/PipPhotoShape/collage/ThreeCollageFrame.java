@@ -653,7 +653,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                 String imgPath = mPhotoList.get(0).getPath();
                 if(reqeustCode == REQUESTCODEFORBACKGROUND) {
                     if (resultList != null) {
-                        Picasso.with(getApplicationContext()).load(new File(imgPath)).memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                        Picasso.with(getApplicationContext()).load(new File(imgPath)).memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                         // A picked background image replaces any colour choice, so ColorSelected
                         // always reflects whichever of the two last set img_blur.
                         ColorSelected  = false;
@@ -956,7 +956,7 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                         img_blur.setImageDrawable(null);
                         // Index is used directly as a StoredPath index, so it must be 0..2.
                         Picasso.with(getApplicationContext()).load(new File(StoredPath[Index])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
-                                .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                                .memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                     }break;
                     case 3:
                     {
@@ -1223,10 +1223,10 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                                 if(bitmap==null)
                                 {
                                     Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
-                                            .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                                            .memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                                 }
                                 Picasso.with(getApplicationContext()).load(new File(StoredPath[0])).transform(new BlurTransformation(getApplicationContext(), 5, 5))
-                                        .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]).into(img_blur);
+                                        .memoryPolicy(MemoryPolicy.NO_CACHE).into(img_blur);
                                 bigGear.clearAnimation();
                                 smallGear.clearAnimation();
                                 processLout.setVisibility(View.GONE);
@@ -1440,9 +1440,9 @@ public class ThreeCollageFrame extends AppCompatActivity implements ColorPickerD
                     ImagePicker.pick(REQUESTCODEFORBACKGROUND, functionConfig, mOnHanlderResultCallbackForBG);
                 }
                 else if(position == 1){
-                    // Dialog id 0 is what onColorSelected receives. The initial colour is black.
-                    ColorPickerDialog colorDialog = ColorPickerDialog.newInstance(0, null, null, Color.BLACK, true);
-                    colorDialog.setStyle(0, R.style.Theme_AppCompat_Light_Dialog);
+                    // DIALOG_ID is what onColorSelected receives. The initial colour is black.
+                    ColorPickerDialog colorDialog = ColorPickerDialog.newInstance(DIALOG_ID, null, null, Color.BLACK, true);
+                    colorDialog.setStyle(ColorPickerDialog.STYLE_NORMAL, R.style.Theme_AppCompat_Light_Dialog);
                     colorDialog.show(getFragmentManager(), "d");
                     Log.e("1","1");
                 }

@@ -16,7 +16,7 @@ public class GlidePauseOnScrollListener extends PauseOnScrollListener
     @Override
     public void pause()
     {
-        Picasso.with(getActivity()).pauseTag((Object) getActivity());
+        Picasso.with(getActivity()).pauseTag(getActivity());
     }
 
 
