@@ -50,8 +50,8 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
             Random ran = new Random();
             // This gives a uniform value in [3.5, 5.0) because nextFloat() returns [0, 1). For
             // example, 0.6 gives 3.5 + 1.5 * 0.6 = 4.4.
-            float randomNo3 = (float) 3.5 + (( 5.0f - 3.5f )* ran.nextFloat());
-            recomendedAppArrayList.get(i).setRating(randomNo3);
+            float rating = (float) 3.5 + (( 5.0f - 3.5f )* ran.nextFloat());
+            recomendedAppArrayList.get(i).setRating(rating);
         }
     }
 
@@ -74,7 +74,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
 
 //            set data text, views, images
         Glide.with(mContext).load("http://www.apps.example/uploads/RecommendedApplication/" + recomendedAppArrayList.get(position).getIcon().trim()).into(holder.img);
-        holder.key.setText(recomendedAppArrayList.get(position).getName().trim());
+        holder.name.setText(recomendedAppArrayList.get(position).getName().trim());
         holder.ratingbar1.setRating(recomendedAppArrayList.get(position).getRating());
         final Animation zoomin = AnimationUtils.loadAnimation(mContext, R.anim.zoomin);
         final Animation zoomout = AnimationUtils.loadAnimation(mContext, R.anim.zoomout);
@@ -171,7 +171,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
      * All four ids must exist in recomended_apps_item, or the fields are null and binding throws.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView key;
+        TextView name;
 
         ImageView img;
         CardView cardView;
@@ -181,7 +181,7 @@ public class RecomendedAppsDailogNewAdapter extends RecyclerView.Adapter<Recomen
         public MyViewHolder(View view) {
             super(view);
 
-            key = (TextView) view.findViewById(R.id.key_RecomendedAppsAdapter);
+            name = (TextView) view.findViewById(R.id.key_RecomendedAppsAdapter);
 
             img = (ImageView) view.findViewById(R.id.img_RecomendedAppsAdapter);
             cardView = (CardView) view.findViewById(R.id.cardview_VoterCardAdapter);
