@@ -172,7 +172,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
     private static int REQUESTCODEFORBACKGROUND = 150;
 
     /**
-     * Handles results from PhotoPicker for the main photo. Only the first photo of the result is
+     * Handles results from ImagePicker for the main photo. Only the first photo of the result is
      * used.
      */
     private ImagePicker.ResultCallback mOnHanlderResultCallback = new ImagePicker.ResultCallback() {
@@ -227,7 +227,7 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
         }
     };
     /**
-     * Handles results from PhotoPicker for the background layer. The first picked photo is loaded
+     * Handles results from ImagePicker for the background layer. The first picked photo is loaded
      * into img_blur.
      */
     private ImagePicker.ResultCallback mOnHanlderResultCallbackForBG = new ImagePicker.ResultCallback() {

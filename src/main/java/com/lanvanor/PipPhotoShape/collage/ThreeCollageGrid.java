@@ -88,8 +88,8 @@ public class ThreeCollageGrid extends Fragment {
         // requestCode.
         RequestCodeForImage = 1000;
 
-        // e and f get colors already resolved through ContextCompat.getColor. The later int calls
-        // get raw R.color resource IDs, and c gets a literal color.
+        // setNormalColor and setPressedColor get colors already resolved through ContextCompat.getColor.
+        // The later int calls get raw R.color resource IDs, and setShadowColor gets a literal color.
         theme = new ThemeConfig.Builder()
                 .setNormalColor(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
                 .setPressedColor(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
@@ -166,7 +166,7 @@ public class ThreeCollageGrid extends Fragment {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
-                // For example, three results give a length-3 array holding each entry's a() in
+                // For example, three results give a length-3 array holding each entry's getPath() in
                 // list order.
                 String FilePath[] = new String[mPhotoList.size()];
 

@@ -89,8 +89,8 @@ public class TwoCollageGrid extends Fragment {
 
         GridView gridview = (GridView) view.findViewById(R.id.art_grid_view);
 
-        // e and f get colors already resolved through ContextCompat.getColor. The later int calls
-        // get raw R.color resource IDs, and c gets a literal color.
+        // setNormalColor and setPressedColor get colors already resolved through ContextCompat.getColor.
+        // The later int calls get raw R.color resource IDs, and setShadowColor gets a literal color.
         theme = new ThemeConfig.Builder()
                 .setNormalColor(ContextCompat.getColor(getContext(), R.color.fab_button_normal_color))
                 .setPressedColor(ContextCompat.getColor(getContext(), R.color.fab_button_pressed_color))
@@ -194,7 +194,7 @@ public class TwoCollageGrid extends Fragment {
                 mPhotoList.clear();
                 mPhotoList.addAll(resultList);
 
-                // For example, two results give a length-2 array holding each entry's a() in list
+                // For example, two results give a length-2 array holding each entry's getPath() in list
                 // order.
                 String FilePath[] = new String[mPhotoList.size()];
 

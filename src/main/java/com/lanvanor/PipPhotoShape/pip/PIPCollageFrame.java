@@ -169,7 +169,7 @@ public class PIPCollageFrame extends AppCompatActivity implements ColorPickerDia
         public void onHanlderSuccess(int requestCode, List<Photo> resultList) {
             mPhotoList.clear();
             mPhotoList.addAll(resultList);
-            // Only the first selected photo is used; its a() value is read as a file path.
+            // Only the first selected photo is used; its getPath() value is read as a file path.
             String path = mPhotoList.get(0).getPath();
 
             // Results for other request codes are ignored here.
