@@ -1512,16 +1512,16 @@ public class FlowerCollageFrame extends AppCompatActivity implements ColorPicker
                         }
 
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(getApplicationContext(), "Cancelled", Toast.LENGTH_SHORT).show();
                 }
             }
 
-            // 69 is the request code uCrop uses for its own crop screen. A crop result restarts
+            // UCrop.REQUEST_CROP is uCrop's own crop screen. A crop result restarts
             // this activity with the cropped file as the new "Path" and the same frame position,
             // then finishes the current one. Stickers, overlay and background chosen in the
             // current instance are not carried over.
-            if (resultCode == RESULT_OK && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 try {
                     String Path = resultUri.getPath();

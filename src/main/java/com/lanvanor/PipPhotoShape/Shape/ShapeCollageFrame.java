@@ -2021,7 +2021,7 @@ public class ShapeCollageFrame extends AppCompatActivity implements ColorPickerD
                     }
 
 
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(getApplicationContext(), "Cancelled", Toast.LENGTH_SHORT).show();
                 }
 

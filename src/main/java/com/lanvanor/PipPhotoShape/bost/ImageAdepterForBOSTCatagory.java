@@ -1,6 +1,7 @@
 package com.lanvanor.PipPhotoShape.bost;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class ImageAdepterForBOSTCatagory extends BaseAdapter {
         viewHolder.textViewID = convertView.findViewById(R.id.IDText);
         convertView.setTag(viewHolder);
         // The transparent background is applied even when no thumbnail is loaded.
-        viewHolder.imageView.setBackgroundColor(0x00000000);
+        viewHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
         // Only entries whose type is true get a thumbnail loaded. A null type throws here on
         // unboxing.
         if (ArrayListForCheckBOSTCatagory.get(position).getType() == true) {
